@@ -1,0 +1,11 @@
+package ObnoRix.PDF;
+
+import org.freepascal.rtl.FpcBaseRecordType;
+
+/**
+ * Record type with no fields; an instance carries no state at all.
+ */
+final class EmptyFrameE extends FpcBaseRecordType
+{
+   public EmptyFrameE() {}
+}

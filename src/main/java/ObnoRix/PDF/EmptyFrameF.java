@@ -1,0 +1,11 @@
+package ObnoRix.PDF;
+
+import org.freepascal.rtl.FpcBaseRecordType;
+
+/**
+ * Record type with no fields; every instance is interchangeable with another.
+ */
+final class EmptyFrameF extends FpcBaseRecordType
+{
+   public EmptyFrameF() {}
+}

@@ -1,0 +1,13 @@
+package ObnoRix.PDF;
+
+import org.freepascal.rtl.FpcBaseRecordType;
+
+/**
+ * Holds one public key handler reference, null until code assigns it.
+ */
+final class PublicKeyFrameB extends FpcBaseRecordType
+{
+   public TElPDFPublicKeySecurityHandler owner;
+   
+   public PublicKeyFrameB() {}
+}

@@ -1,0 +1,89 @@
+package ObnoRix.PDF;
+
+import ObnoRix.Base.ArrayList;
+import ObnoRix.Base.SBStrUtils;
+import ObnoRix.Base.SBUtils;
+
+import org.freepascal.rtl.TObject;
+import org.freepascal.rtl.system;
+
+/**
+ * Requirement with a type string and a list of handlers. Both start empty.
+ */
+public class TElPDFRequirement extends TObject {
+    protected String FReqType;
+    protected ArrayList FReqHandlers;
+
+    static {
+        fpc_init_typed_consts_helper();
+    }
+
+    protected final int getReqHandlerCount() {
+        int result = 0;
+
+        result = FReqHandlers.getCount();
+
+        return result;
+    }
+
+    /**
+     * Index must be within 0 to getHandlerCount() - 1.
+     */
+    public final TElPDFRequirementHandler getReqHandler(int Index) {
+        TElPDFRequirementHandler result = null;
+
+        result = (TElPDFRequirementHandler) FReqHandlers.getItem(Index);
+
+        return result;
+    }
+
+    public TElPDFRequirement(){
+    	FReqHandlers = new ArrayList();
+        FReqType = SBStrUtils.EmptyString;
+    }
+
+    /**
+     * This object owns its handlers: each one is freed before the list itself.
+     */
+    @Override
+	public void Destroy() {
+        int i = 0;
+
+        for (i = 0; i <= FReqHandlers.getCount() - 1; i++) {
+            ((TElPDFRequirementHandler) (FReqHandlers.getItem(i))).Free();
+            // Clears the slot so the list never holds a freed handler while it is being freed.
+            FReqHandlers.setItem(i, null);
+        }
+
+        Object[] os = new Object[1];
+        os[0] = FReqHandlers;
+        SBUtils.freeAndNil(os);
+        FReqHandlers = (ArrayList) os[0];
+
+        String[] ss = new String[1];
+        system.fpc_initialize_array_unicodestring(ss, 0);
+        ss[0] = FReqType;
+        SBUtils.releaseString(ss);
+        FReqType = ss[0];
+        super.Destroy();
+    }
+
+    public String getRequirementType() {
+        String result = "";
+
+        result = FReqType;
+
+        return result;
+    }
+
+    public final int getHandlerCount() {
+        int result = 0;
+
+        result = getReqHandlerCount();
+
+        return result;
+    }
+
+    public static void fpc_init_typed_consts_helper() {}
+
+  }
