@@ -6,6 +6,9 @@ import ObnoRix.Base.SBUtils;
 import org.freepascal.rtl.system;
 
 public final class SBPDFUtils   {
+  static final class $SBPDFUtils$$_fpc_nestedvars$45 {
+  }
+
   static int tickCounterMax = 16;
   public static final byte PREDICTOR_NONE = (byte)1;
   public static final byte PREDICTOR_PNG_UP = (byte)12;

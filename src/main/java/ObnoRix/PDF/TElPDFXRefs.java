@@ -12,6 +12,11 @@ import org.freepascal.rtl.TObject;
 public class TElPDFXRefs extends TObject
     
 {
+    static final class AddXRefNestedVars
+    {
+        TElPDFXRefs xrefs;
+    }
+
     ArrayList FEntries;
     TElPDFFile FOwner;
     

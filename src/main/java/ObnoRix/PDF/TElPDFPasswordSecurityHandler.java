@@ -1,0 +1,5 @@
+package ObnoRix.PDF;
+
+public class TElPDFPasswordSecurityHandler extends TElPDFSecurityHandler
+{
+}

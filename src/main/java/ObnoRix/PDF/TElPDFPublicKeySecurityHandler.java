@@ -1,0 +1,6 @@
+package ObnoRix.PDF;
+
+public class TElPDFPublicKeySecurityHandler extends TElPDFSecurityHandler
+{
+	String FSubfilter = "";
+}

@@ -1,0 +1,7 @@
+package ObnoRix.PDF;
+
+import org.freepascal.rtl.TObject;
+
+public class TElPDFSignatureInfo extends TObject
+{
+}

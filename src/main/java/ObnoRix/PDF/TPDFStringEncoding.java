@@ -1,0 +1,6 @@
+package ObnoRix.PDF;
+
+public enum TPDFStringEncoding
+{
+	seBinary
+}

@@ -1,0 +1,7 @@
+package ObnoRix.PDF;
+
+public enum TPDFXrefEntryType
+{
+	etGeneric,
+	etObjStream
+}
