@@ -24,6 +24,15 @@ public class TElPDFBoolean extends TElPDFObject
 		FData = SBUtils.bytesOfString(v ? "true" : "false");
 	}
 
+	public TElPDFObject createCopy()
+	{
+		TElPDFObject result = null;
+		result = new TElPDFBoolean(FFile);
+		copyBaseProps(result);
+		((TElPDFBoolean)result).setBool(getBool());
+		return result;
+	}
+
 	public TElPDFBoolean(TElPDFFile Owner)
 	{
 		super(Owner);

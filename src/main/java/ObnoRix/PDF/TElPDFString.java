@@ -180,6 +180,19 @@ public class TElPDFString extends TElPDFObject
 		FData = SBPDFCore.normB(bufRef, j[0]);
 	}
 
+	/**
+	 * The copy re-encodes the decoded value as a literal string, as the name's copy does.
+	 */
+	public TElPDFObject createCopy()
+	{
+		TElPDFObject result = null;
+		result = new TElPDFString(FFile);
+		copyBaseProps(result);
+		((TElPDFString)result).FEncoding = FEncoding;
+		((TElPDFString)result).setStr(getStr());
+		return result;
+	}
+
 	public final String getStr()
 	{
 		String result = "";
