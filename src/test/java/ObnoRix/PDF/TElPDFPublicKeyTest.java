@@ -13,7 +13,10 @@ import java.security.KeyPairGenerator;
 import java.util.Arrays;
 import java.util.Date;
 
+import org.bouncycastle.asn1.DERPrintableString;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x500.X500NameBuilder;
+import org.bouncycastle.asn1.x500.style.BCStyle;
 import org.bouncycastle.asn1.x509.CRLNumber;
 import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.cert.X509CertificateHolder;
@@ -29,9 +32,11 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import ObnoRix.Base.SBRDN;
 import ObnoRix.Base.TElCertificateRevocationList;
 import ObnoRix.Base.TElMemoryCertStorage;
 import ObnoRix.Base.TElPKCS7Message;
+import ObnoRix.Base.TElRelativeDistinguishedName;
 import ObnoRix.Base.TElX509Certificate;
 
 /**
@@ -185,5 +190,31 @@ public class TElPDFPublicKeyTest {
 		assertFalse(Info.containsOCSPResponse(new byte[] {1, 2, 3}));
 		Info.clear();
 		assertTrue(Info.isEmpty());
+	}
+
+	/** The issuer of a certificate issued under Issuer. */
+	private static TElRelativeDistinguishedName issuer(X500Name Issuer) throws Exception {
+		TElX509Certificate C = new TElX509Certificate(null);
+		C.loadFromBuffer(new JcaX509v3CertificateBuilder(Issuer, BigInteger.ONE, new Date(), new Date(), NAME, Keys.getPublic()).build(Signer).getEncoded());
+		return C.getIssuerRDN();
+	}
+
+	@Test
+	public void compareRDNARBugMatchesAttributesInAnyOrderByOidValueAndTag() throws Exception {
+		TElRelativeDistinguishedName Name = issuer(NAME);
+		assertTrue(SBPDFSecurity.compareRDNARBug(Name, issuer(new X500Name("O=Test,CN=Recipient"))));
+		assertFalse(SBPDFSecurity.compareRDNARBug(Name, issuer(new X500Name("CN=Other,O=Test"))));
+		// Only the attributes of the shorter name are looked for; an empty name matches nothing.
+		assertTrue(SBPDFSecurity.compareRDNARBug(issuer(new X500Name("CN=Recipient")), Name));
+		assertFalse(SBPDFSecurity.compareRDNARBug(new TElRelativeDistinguishedName(), Name));
+		// The same text as a PrintableString has another tag.
+		TElRelativeDistinguishedName Printable = issuer(new X500NameBuilder(BCStyle.INSTANCE).addRDN(BCStyle.CN, new DERPrintableString("Recipient")).addRDN(BCStyle.O, "Test").build());
+		assertFalse(SBPDFSecurity.compareRDNARBug(Name, Printable));
+		SBRDN.IgnoreTagsWhenComparingRDNs = true;
+		try {
+			assertTrue(SBPDFSecurity.compareRDNARBug(Name, Printable));
+		} finally {
+			SBRDN.IgnoreTagsWhenComparingRDNs = false;
+		}
 	}
 }
