@@ -28,8 +28,10 @@ public class TElMemoryStream extends TElStream {
 
 	public int read(byte[] buffer, int offset, int count) {
 		int n = Math.max(0, Math.min(count, length - position));
-		System.arraycopy(data, position, buffer, offset, n);
-		position += n;
+		if (n > 0) {
+			System.arraycopy(data, position, buffer, offset, n);
+			position += n;
+		}
 		return n;
 	}
 
