@@ -2,7 +2,6 @@
 package ObnoRix.Base;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.bouncycastle.cms.KeyTransRecipientId;
 import org.bouncycastle.cms.RecipientInformation;
@@ -22,8 +21,7 @@ public class TElPKCS7Recipient {
 			FIssuer = new TElPKCS7Issuer(null, null);
 		}
 		try {
-			byte[] Der = Info.getKeyEncryptionAlgorithm().getAlgorithm().getEncoded();
-			FKeyEncryptionAlgorithm = Arrays.copyOfRange(Der, 2, Der.length);
+			FKeyEncryptionAlgorithm = TElRelativeDistinguishedName.content(Info.getKeyEncryptionAlgorithm().getAlgorithm().getEncoded());
 		} catch (IOException e) {
 			throw new EObnoRixError("Invalid algorithm", e);
 		}

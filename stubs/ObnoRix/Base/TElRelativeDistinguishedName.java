@@ -40,7 +40,7 @@ public class TElRelativeDistinguishedName extends TObject {
 	}
 
 	/** DER without its tag and length. */
-	private static byte[] content(byte[] Der) {
+	static byte[] content(byte[] Der) {
 		int Len = Der[1] & 0xff;
 		return Arrays.copyOfRange(Der, Len < 0x80 ? 2 : 2 + (Len & 0x7f), Der.length);
 	}

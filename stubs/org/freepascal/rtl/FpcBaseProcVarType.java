@@ -33,11 +33,7 @@ public class FpcBaseProcVarType {
 			}
 		}
 		if (m == null) {
-			try {
-				m = cls.getMethod(methodName, argTypes);
-			} catch (NoSuchMethodException e) {
-				throw new IllegalArgumentException("No method " + methodName + " in " + cls.getName(), e);
-			}
+			throw new IllegalArgumentException("No method " + methodName + " in " + cls.getName());
 		}
 		m.setAccessible(true);
 		method.code = m;

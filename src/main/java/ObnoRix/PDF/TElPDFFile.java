@@ -1,6 +1,5 @@
 package ObnoRix.PDF;
 
-import java.util.Arrays;
 import java.util.BitSet;
 
 import ObnoRix.Base.ArrayList;
@@ -32,8 +31,6 @@ public class TElPDFFile extends TObject
 	TElPDFXRefs FXRefs;
 	/** The cross-reference sections (TElPDFXRef), newest first. */
 	ArrayList FXRefList;
-	/** Sorted offsets of the objects and sections: an object's bytes end at the next one. */
-	long[] FOffsets;
 
 	public String getNewLine()
 	{
@@ -445,7 +442,6 @@ public class TElPDFFile extends TObject
 		TElPDFIndirect result = null;
 		TElPDFXrefEntry Entry = null;
 		int i = 0;
-		long Last = 0;
 		i = FXRefs.find(ObjNum, GenNum);
 		if (i >= 0 && Stream != null)
 		{
@@ -456,18 +452,7 @@ public class TElPDFFile extends TObject
 			}
 			else
 			{
-				// the object's bytes end where the next object or section begins
-				Last = Stream.getLength();
-				i = Arrays.binarySearch(FOffsets, Entry.Ofs);
-				for (i = Math.max(i, 0); i < FOffsets.length; i++)
-				{
-					if (FOffsets[i] > Entry.Ofs)
-					{
-						Last = Math.min(Last, FOffsets[i]);
-						break;
-					}
-				}
-				result = parseIndirect(readBytes(Stream, Entry.Ofs, Last - Entry.Ofs), ObjNum, GenNum, Stream, Entry.Ofs);
+				result = parseIndirect(readBytes(Stream, Entry.Ofs, Stream.getLength() - Entry.Ofs), ObjNum, GenNum, Stream, Entry.Ofs);
 			}
 		}
 		return result;
@@ -712,16 +697,6 @@ public class TElPDFFile extends TObject
 			FXRefList.add(Section);
 			Ofs = SBPDFCore.getIntObjectFromDictionary(Section.getTrailer(), "Prev", -1, false);
 		}
-		FOffsets = new long[FXRefs.getCount() + FXRefList.getCount()];
-		for (i = 0; i <= FXRefs.getCount() - 1; i++)
-		{
-			FOffsets[i] = FXRefs.getXRefs(i).getEntryType() == TPDFXrefEntryType.etGeneric ? FXRefs.getXRefs(i).Ofs : 0;
-		}
-		for (i = 0; i <= FXRefList.getCount() - 1; i++)
-		{
-			FOffsets[FXRefs.getCount() + i] = ((TElPDFXRef)(FXRefList.getItem(i))).FOrigOffset;
-		}
-		Arrays.sort(FOffsets);
 	}
 
 	public TElPDFFile()
@@ -734,7 +709,6 @@ public class TElPDFFile extends TObject
 		fRoot = new TElPDFRefSortedArray(this);
 		FXRefs = new TElPDFXRefs(this);
 		FXRefList = new ArrayList();
-		FOffsets = new long[0];
 	}
 
 	/**
