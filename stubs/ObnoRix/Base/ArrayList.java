@@ -4,7 +4,7 @@ package ObnoRix.Base;
 import org.freepascal.rtl.TObject;
 
 /**
- * A list whose add gives the new index.
+ * A list whose add gives the new index. A string added is a byte string: its bytes are stored.
  */
 @SuppressWarnings({"rawtypes", "unchecked", "serial"})
 public class ArrayList extends java.util.ArrayList {
@@ -14,7 +14,7 @@ public class ArrayList extends java.util.ArrayList {
 	}
 
 	public int add(String o) {
-		super.add(o);
+		super.add(SBUtils.bytesOfString(o));
 		return size() - 1;
 	}
 

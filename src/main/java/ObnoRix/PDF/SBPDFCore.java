@@ -268,6 +268,11 @@ public final class SBPDFCore
 
 		result = 0;
 		Obj = Dict.getItemByName(Name);
+		if(Obj instanceof TElPDFRef) {
+			if(((TElPDFRef)Obj).getObj() != null) {
+				Obj = ((TElPDFRef)Obj).getObj().getObj();
+			}
+		}
 		if(!(Obj instanceof TElPDFReal)) {
 			if(RaiseException) {
 				throw new EElPDFSilentError(SBPDFCore.SB_PDF_ERROR_SILENT_ERROR, "");
@@ -365,6 +370,11 @@ public final class SBPDFCore
 
 		result = false;
 		Obj = Dict.getItemByName(Name);
+		if(Obj instanceof TElPDFRef) {
+			if(((TElPDFRef)Obj).getObj() != null) {
+				Obj = ((TElPDFRef)Obj).getObj().getObj();
+			}
+		}
 		if(!(Obj instanceof TElPDFBoolean)) {
 			if(RaiseException) {
 				throw new EElPDFSilentError(SBPDFCore.SB_PDF_ERROR_SILENT_ERROR, "");

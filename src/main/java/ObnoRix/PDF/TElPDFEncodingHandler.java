@@ -79,13 +79,17 @@ public class TElPDFEncodingHandler
 	}
 	
 	/**
-	 * Ignores c and always builds a plain TElPDFEncodingHandler.
+	 * Builds an instance of c through its no-argument constructor.
 	 */
 	public static TElPDFEncodingHandler create__fpcvirtualclassmethod__(Class<? extends TElPDFEncodingHandler> c)
 	{
 		TElPDFEncodingHandler result = null;
 		TElPDFEncodingHandler pdfeh = null;
-		pdfeh = new TElPDFEncodingHandler();
+		try {
+			pdfeh = c.getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		result = pdfeh;
 		return result;
 	}

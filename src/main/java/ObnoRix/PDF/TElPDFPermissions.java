@@ -230,12 +230,12 @@ public class TElPDFPermissions extends TObject
         }
         else
         {
-          // Uses a layout separate from the low bits above, and load does not read it. Several
-          // flags share bits, e.g. modify and annotations both set 536870912|65536.
+          // Uses a layout separate from the low bits above, and load does not read it. Each flag
+          // sets its standard bit byte-reversed, e.g. modify 8 sets 134217728.
           result = result | 16777216;	
           if (getModify())
           {
-            result = result | 536870912 | 65536;
+            result = result | 134217728;
           }
           if (getExtract())
           {

@@ -146,9 +146,6 @@ public class TElPDFPublicKeyRecipientGroup extends TObject {
                         Decryptor = new TElMessageDecryptor(null);
                         try {
                             Decryptor.setCryptoProviderManager(((TElPDFSecurityHandler) FParent).FCryptoProviderManager);
-                            // This reads the algorithm from the decryptor before decryption,
-                            // overwriting the value set in the constructor or setter.
-                            FKeyEncryptionAlgorithm = Decryptor.getAlgorithm();
                             Decryptor.setCertStorage(Storage);
                             TSBInteger.assign(0).fpcDeepCopy(OutSize);
                             // The same two-pass sizing applies to decryption. R keeps only the
@@ -156,6 +153,7 @@ public class TElPDFPublicKeyRecipientGroup extends TObject {
                             Decryptor.decrypt(EncBuf, DecBuf, OutSize);
                             DecBuf = (byte[]) system.fpc_setlength_dynarr_generic(DecBuf, new byte[TSBInteger.assign(OutSize)], false, true);
                             R = Decryptor.decrypt(EncBuf, DecBuf, OutSize);
+                            FKeyEncryptionAlgorithm = Decryptor.getAlgorithm();
                         } finally {
                             Object[] decryptorRef = new Object[] { Decryptor };
                             SBUtils.freeAndNil(decryptorRef);

@@ -163,6 +163,7 @@ public class TElPDFStream extends TElPDFCpxObj
 		if (!(FDecryptingStream))
 		{
 			FStreamLoaded = true;
+			FDecompressed = new byte[0];
 			FData = (byte[]) system.fpc_setlength_dynarr_generic(FData, new byte[((super.sp_before != null ? super.sp_before.length : 0) + (v != null ? v.length : 0) + (this.fCR2 != null ? this.fCR2.length : 0)) + 15], false, true);
 			i = 0;
 			byte [][]holder1 = new byte[1][];

@@ -48,6 +48,9 @@ public class SBPDFCoreTest
 		assertEquals("FlateDecode", SBPDFCore.getNameObjectFromDictionary(s.getDict(), "Filter", "", false));
 		assertEquals(s.getStream().length, SBPDFCore.getIntObjectFromDictionary(s.getDict(), "Length", -1, false));
 		assertArrayEquals(SBUtils.sbConcatArrays(data, new byte[] {13, 10}), s.getDecompressedStream());
+		// new data is decompressed anew
+		s.setStream(compressed(SBUtils.bytesOfString("second"), false).getStream());
+		assertEquals("second", SBUtils.stringOfBytes(s.getDecompressedStream()));
 	}
 
 	@Test

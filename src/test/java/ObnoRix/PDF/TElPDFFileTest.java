@@ -160,6 +160,8 @@ public class TElPDFFileTest
 		assertEquals("Page", SBPDFCore.getNameObjectFromDictionary(page, "Type", "", false));
 		TElPDFStream stream = (TElPDFStream) target(page.getItemByName("Contents"));
 		assertEquals(content, SBUtils.stringOfBytes(stream.getDecompressedStream()));
+		stream.setStream(SBUtils.bytesOfString(deflate("second")));
+		assertEquals("second", SBUtils.stringOfBytes(stream.getDecompressedStream()));
 	}
 
 	// job 9: the decrypt hook gets each file-backed stream and hands its plaintext back

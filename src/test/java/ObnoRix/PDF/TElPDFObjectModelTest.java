@@ -132,11 +132,17 @@ public class TElPDFObjectModelTest
 		d.add("N", indirect(inner.getItemByName("N")));
 		d.add("S", indirect(s));
 		d.add("Box", indirect(inner.getItemByName("Box")));
+		TElPDFReal r = new TElPDFReal(F);
+		r.setRealValue(-0.75);
+		d.add("R", indirect(r));
+		d.add("B", indirect(inner.getItemByName("B")));
 		assertSame(inner, SBPDFCore.getDictionaryObjectFromDictionary(d, "D", true));
 		assertEquals("Page", SBPDFCore.getNameObjectFromDictionary(d, "Type", "", true));
 		assertEquals(7, SBPDFCore.getIntObjectFromDictionary(d, "N", 0, true));
 		assertEquals("t", SBUtils.stringOfBytes(SBPDFCore.getStringObjectFromDictionary(d, "S", true)));
 		assertEquals(4, SBPDFCore.getArrayObjectFromDictionary(d, "Box", true).getCount());
+		assertEquals(-0.75, SBPDFCore.getRealObjectFromDictionary(d, "R", 99, false), 0);
+		assertTrue(SBPDFCore.getBooleanObjectFromDictionary(d, "B", false, false));
 	}
 
 	@Test

@@ -58,10 +58,13 @@ public class TElPDFPermissionsTest
 	public void publicKeyLayout()
 	{
 		assertEquals(192 | 16777216, p.save(3, true));
+		p.setModify(true);
+		assertEquals(192 | 16777216 | 134217728, p.save(3, true));
+		p.setModify(false);
 		p.setAnnotations(true);
 		assertEquals(192 | 16777216 | 536870912 | 65536, p.save(3, true));
 		p.enableAll();
-		assertEquals(192 | 16777216 | 536870912 | 65536 | 268435456 | 131072 | 262144 | 67108864 | 524288, p.save(3, true));
+		assertEquals(192 | 16777216 | 134217728 | 536870912 | 65536 | 268435456 | 131072 | 262144 | 67108864 | 524288, p.save(3, true));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package ObnoRix.PDF;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,6 +14,7 @@ import java.security.KeyPairGenerator;
 import java.util.Arrays;
 import java.util.Date;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.DERPrintableString;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x500.X500NameBuilder;
@@ -79,10 +81,14 @@ public class TElPDFPublicKeyTest {
 
 	/** A group over a message enveloped for the certificate (RSA PKCS#1 v1.5, AES-CBC). */
 	private static TElPDFPublicKeyRecipientGroup group(String Subfilter, byte[] Content) throws Exception {
+		return group(Subfilter, Content, CMSAlgorithm.AES128_CBC);
+	}
+
+	private static TElPDFPublicKeyRecipientGroup group(String Subfilter, byte[] Content, ASN1ObjectIdentifier Cipher) throws Exception {
 		CMSEnvelopedDataGenerator Gen = new CMSEnvelopedDataGenerator();
 		Gen.addRecipientInfoGenerator(new BcRSAKeyTransRecipientInfoGenerator(Cert));
 		TElPKCS7Message Msg = new TElPKCS7Message();
-		Msg.loadFromBuffer(Gen.generate(new CMSProcessableByteArray(Content), new BcCMSContentEncryptorBuilder(CMSAlgorithm.AES128_CBC).build()).getEncoded());
+		Msg.loadFromBuffer(Gen.generate(new CMSProcessableByteArray(Content), new BcCMSContentEncryptorBuilder(Cipher).build()).getEncoded());
 		TElPDFPublicKeySecurityHandler Handler = new TElPDFPublicKeySecurityHandler();
 		Handler.FSubfilter = Subfilter;
 		return new TElPDFPublicKeyRecipientGroup(Msg, Handler);
@@ -115,6 +121,12 @@ public class TElPDFPublicKeyTest {
 		TElPDFPermissions Rev2 = S3.getPermissions();
 		assertTrue(Rev2.getAssemble() && Rev2.getHighQualityPrint());
 		assertFalse(Rev2.getExtract() || Rev2.getExtractAcc());
+		// The algorithm is the decrypted message's.
+		TElPDFPublicKeyRecipientGroup Des = group("adbe.pkcs7.s4", Content, CMSAlgorithm.DES_EDE3_CBC);
+		assertTrue(Des.decryptSessionKey(storage(true)));
+		assertNotEquals(0, S4.getKeyEncryptionAlgorithm());
+		assertNotEquals(0, Des.getKeyEncryptionAlgorithm());
+		assertNotEquals(S4.getKeyEncryptionAlgorithm(), Des.getKeyEncryptionAlgorithm());
 	}
 
 	@Test
@@ -190,6 +202,9 @@ public class TElPDFPublicKeyTest {
 		assertFalse(Info.containsOCSPResponse(new byte[] {1, 2, 3}));
 		Info.clear();
 		assertTrue(Info.isEmpty());
+		// A new slot holds an empty response.
+		assertEquals(0, Info.getOCSPResponse(Info.addOCSPResponse()).length);
+		assertTrue(Info.containsOCSPResponse(null));
 	}
 
 	/** The issuer of a certificate issued under Issuer. */

@@ -24,6 +24,14 @@ public class TSBPDFCallbacksTest
 		return ch == '.' || SBPDFCore.isdigit(ch);
 	}
 
+	public static class NamedHandler extends TElPDFEncodingHandler
+	{
+		public String getName()
+		{
+			return "Named";
+		}
+	}
+
 	// job 15
 	@Test
 	public void eventsPassArgumentsAndResults()
@@ -87,5 +95,7 @@ public class TSBPDFCallbacksTest
 		assertEquals(7, count[0]);
 		assertEquals("", h.getName());
 		assertEquals("", h.getDescription());
+		// the factory builds the class that it is given
+		assertEquals("Named", TElPDFEncodingHandler.create(NamedHandler.class).getName());
 	}
 }
