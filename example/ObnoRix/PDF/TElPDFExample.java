@@ -34,7 +34,7 @@ public class TElPDFExample
 		PDFFile.open(Stream);
 		System.out.println("Trailer: " + written(PDFFile.getTrailer()));
 
-		TElPDFDictionary Catalog = (TElPDFDictionary)(((TElPDFRef)(PDFFile.getTrailer().getItemByName("Root"))).getObj().getObj());
+		TElPDFDictionary Catalog = SBPDFCore.getDictionaryObjectFromDictionary(PDFFile.getTrailer(), "Root", true);
 		System.out.println("Catalog: " + written(Catalog));
 		TElPDFDictionary Pages = SBPDFCore.getDictionaryObjectFromDictionary(Catalog, "Pages", true);
 		TElPDFArray Kids = SBPDFCore.getArrayObjectFromDictionary(Pages, "Kids", true);

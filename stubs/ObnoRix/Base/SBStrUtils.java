@@ -18,11 +18,7 @@ public final class SBStrUtils {
 	 */
 	public static int strToIntDef(String s, int Default) {
 		try {
-			if (s.startsWith("$")) {
-				long v = Long.parseLong(s.substring(1), 16);
-				return v > 0xFFFFFFFFL ? Default : (int) v;
-			}
-			return Integer.parseInt(s.startsWith("+") ? s.substring(1) : s);
+			return s.startsWith("$") ? Integer.parseInt(s.substring(1), 16) : Integer.parseInt(s);
 		} catch (NumberFormatException e) {
 			return Default;
 		}

@@ -6,9 +6,4 @@ import org.freepascal.rtl.TObject;
 public class TSBBaseObject extends TObject {
 	public TSBBaseObject() {
 	}
-
-	@Override
-	public void Destroy() {
-		super.Destroy();
-	}
 }

@@ -31,7 +31,7 @@ public class system {
 
 	/**
 	 * Val for a real: leading blanks, sign, digits with an optional point and exponent. ErrCode
-	 * gets 0, or the 1-based position of the first bad character.
+	 * gets 0, or the 1-based position where reading stopped.
 	 */
 	public static double fpc_val_real_unicodestr(String s, int[] errCode) {
 		int i = skipBlanks(s);
@@ -66,7 +66,7 @@ public class system {
 			}
 		}
 		if (digits == 0 || i < n) {
-			errCode[0] = badPosition(i, n);
+			errCode[0] = i + 1;
 			return 0.0;
 		}
 		errCode[0] = 0;
@@ -102,15 +102,11 @@ public class system {
 			digits++;
 		}
 		if (digits == 0 || i < n) {
-			errCode[0] = badPosition(i, n);
+			errCode[0] = i + 1;
 			return 0;
 		}
 		errCode[0] = 0;
 		return (int) (neg ? -v : v);
-	}
-
-	private static int badPosition(int i, int n) {
-		return i < n ? i + 1 : Math.max(n, 1);
 	}
 
 	private static int skipBlanks(String s) {

@@ -119,7 +119,7 @@ public class TElPDFString extends TElPDFObject
 					}
 					n++;
 				}
-				else if (c != 0 && c != 9 && c != 10 && c != 12 && c != 13 && c != 32)
+				else if (!TElPDFFile.isSpace(FData[i]))
 				{
 					return result;
 				}

@@ -3,7 +3,6 @@ package ObnoRix.PDF;
 import static org.junit.Assert.*;
 
 import ObnoRix.Base.SBUtils;
-import ObnoRix.Base.TElMemoryStream;
 
 import org.junit.Test;
 
@@ -15,12 +14,7 @@ public class TElPDFObjectModelTest
 	/** Writes Obj as a file would; "|" in an expected text stands for the file's CR LF. */
 	static String text(TElPDFObject Obj)
 	{
-		TElMemoryStream s = new TElMemoryStream();
-		Obj.write(s, true);
-		byte[] b = new byte[(int)s.getLength()];
-		s.setPosition(0);
-		s.read(b, 0, b.length);
-		return SBUtils.stringOfBytes(b).replace("\r\n", "|");
+		return TElPDFFileTest.written(Obj).replace("\r\n", "|");
 	}
 
 	TElPDFDictionary dict()
