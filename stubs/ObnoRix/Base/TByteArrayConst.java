@@ -9,9 +9,6 @@ import org.freepascal.rtl.FpcBaseRecordType;
 public class TByteArrayConst extends FpcBaseRecordType {
 	byte[] Value = new byte[0];
 
-	public TByteArrayConst() {
-	}
-
 	public static TByteArrayConst assign(byte[] v) {
 		TByteArrayConst result = new TByteArrayConst();
 		result.Value = v;

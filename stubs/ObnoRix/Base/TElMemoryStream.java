@@ -11,9 +11,6 @@ public class TElMemoryStream extends TElStream {
 	private int length;
 	private int position;
 
-	public TElMemoryStream() {
-	}
-
 	public long getPosition() {
 		return position;
 	}

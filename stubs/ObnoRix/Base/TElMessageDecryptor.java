@@ -20,15 +20,14 @@ public class TElMessageDecryptor extends TObject {
 	/** Content ciphers by OID; the algorithm is the index plus one, 0 for none or another. */
 	private static final List<String> CIPHERS = List.of(CMSAlgorithm.AES128_CBC.getId(), CMSAlgorithm.AES192_CBC.getId(), CMSAlgorithm.AES256_CBC.getId(), CMSAlgorithm.DES_EDE3_CBC.getId(), CMSAlgorithm.RC2_CBC.getId());
 
-	private TElCryptoProviderManager FCryptoProviderManager;
 	private TElCustomCertStorage FCertStorage;
 	private int FAlgorithm;
 
 	public TElMessageDecryptor(TObject Owner) {
 	}
 
+	/** Decryption runs on BouncyCastle's own classes; the manager is not kept. */
 	public void setCryptoProviderManager(TElCryptoProviderManager Manager) {
-		FCryptoProviderManager = Manager;
 	}
 
 	public void setCertStorage(TElCustomCertStorage Storage) {

@@ -15,9 +15,6 @@ public class TElPKCS7Message extends TObject {
 	private CMSEnvelopedData FData;
 	private TElPKCS7EnvelopedData FEnvelopedData;
 
-	public TElPKCS7Message() {
-	}
-
 	/** Loads a DER ContentInfo with enveloped data. */
 	public void loadFromBuffer(byte[] Buffer) {
 		try {

@@ -4,6 +4,4 @@ package ObnoRix.Base;
 import org.freepascal.rtl.TObject;
 
 public class TSBBaseObject extends TObject {
-	public TSBBaseObject() {
-	}
 }

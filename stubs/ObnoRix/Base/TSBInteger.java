@@ -9,9 +9,6 @@ import org.freepascal.rtl.FpcBaseRecordType;
 public class TSBInteger extends FpcBaseRecordType {
 	int Value;
 
-	public TSBInteger() {
-	}
-
 	public static TSBInteger assign(int v) {
 		TSBInteger result = new TSBInteger();
 		result.Value = v;

@@ -12,7 +12,4 @@ import org.freepascal.rtl.FpcBaseRecordType;
 public class TZlibContext extends FpcBaseRecordType {
 	Deflater deflater;
 	Inflater inflater;
-
-	public TZlibContext() {
-	}
 }

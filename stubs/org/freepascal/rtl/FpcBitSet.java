@@ -9,9 +9,6 @@ import java.util.BitSet;
 public class FpcBitSet {
 	final BitSet bits = new BitSet(256);
 
-	public FpcBitSet() {
-	}
-
 	public boolean contains(int value) {
 		return value >= 0 && bits.get(value);
 	}

@@ -141,7 +141,6 @@ public class TElPDFString extends TElPDFObject
 			case 't': result = 9; break;
 			case 'b': result = 8; break;
 			case 'f': result = 12; break;
-			default: result = c; break;
 		}
 		return result;
 	}
