@@ -1344,7 +1344,7 @@ public final class SBPDFCore
 				result= result + SBUtils.stringOfChar((char)'0', l - (str == null ? 0 : str.length())) + str;
 			}
 		} else {
-			result = SBStrUtils.stringSubstring(str, (str == null ? 0 : str.length()) - l, l);
+			result = SBStrUtils.stringSubstring(str, (str == null ? 0 : str.length()) - l + 1, l);
 		}
 		return result;
 	}

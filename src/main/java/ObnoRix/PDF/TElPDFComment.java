@@ -69,8 +69,8 @@ public class TElPDFComment extends TElPDFObject {
 
     obj = new TElPDFComment(FFile);
     copyBaseProps(obj);
-    // The copy rebuilds its data from the comment bytes, so its end-of-line comes from FFile.
-    obj.setComment(getComment());
+    // The comment bytes already end with an end-of-line, so the copy takes the data as it is.
+    obj.setData(FData);
     result = obj;
     return result;
   }

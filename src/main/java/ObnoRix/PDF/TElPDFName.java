@@ -46,7 +46,7 @@ public class TElPDFName extends TElPDFObject {
 	            if ((FData[i] & 0xFF) == 35)
 	            {
 	              // A '#' too near the end to carry two digits aborts with ftypeerr set.
-	              if (((i + 2) > (FData != null ? FData.length : 0)))
+	              if (((i + 2) >= (FData != null ? FData.length : 0)))
 	              {
 	                return result;
 	              }

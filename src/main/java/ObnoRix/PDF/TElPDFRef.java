@@ -73,17 +73,14 @@ public class TElPDFRef extends TElPDFObject {
 
                 } else {
                     // Links the loaded object to its indirect wrapper and parents the wrapper to
-                    // the registered ref. All later refs with these numbers then share this one
-                    // object.
+                    // the registered ref, if there is one. All later refs with these numbers then
+                    // share this one object.
                     fObj.fObj.FParent = fObj;
-                    if (ThisRef == null) {
-                    	// A successful load requires a registered ref with these numbers.
-                    	throw new EElPDFTypeError(720897,"Internal error");
+                    if (ThisRef != null) {
+                        ((TElPDFObject) fObj).FParent = ThisRef;
+                        ThisRef.fObj = fObj;
+                        ThisRef.fLoaded = true;
                     }
-
-                    ((TElPDFObject) fObj).FParent = ThisRef;
-                    ThisRef.fObj = fObj;
-                    ThisRef.fLoaded = true;
                 }
 
             }

@@ -125,6 +125,11 @@ public class TElPDFFileTest
 		TElPDFRef absent = new TElPDFRef(f);
 		absent.setNumbers(9, 0);
 		assertNull(absent.getObj());
+		// a ref whose numbers the root list does not hold still loads from the file
+		f.fRoot.clear();
+		TElPDFRef loose = new TElPDFRef(f);
+		loose.setNumbers(5, 0);
+		assertEquals(5, ((TElPDFReal) target(loose)).getIntValue());
 	}
 
 	// job 9: a cross-reference stream with /Index runs and a PNG predictor, and an object stream
