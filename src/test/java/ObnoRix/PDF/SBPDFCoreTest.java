@@ -39,7 +39,6 @@ public class SBPDFCoreTest
 		return s;
 	}
 
-	// job 4
 	@Test
 	public void compressedStreamGivesItsDataBack()
 	{
@@ -97,7 +96,6 @@ public class SBPDFCoreTest
 		assertArrayEquals(data, s.getDecompressedStream());
 	}
 
-	// job 6
 	@Test
 	public void datesEncodeAndDecode()
 	{
@@ -116,7 +114,6 @@ public class SBPDFCoreTest
 		assertEquals(SBUtils.emptyDateTime(), SBPDFCore.decodePDFDate(""));
 	}
 
-	// job 7
 	@Test
 	public void textStringsEncodeAndDecode()
 	{

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class SBPDFUtilsTest
 {
-	// job 5: one row of two bytes for each filter, 0 to 4, after a byte that StartIndex skips
+	// one row of two bytes for each filter, 0 to 4, after a byte that StartIndex skips
 	@Test
 	public void decodePNGFilters()
 	{

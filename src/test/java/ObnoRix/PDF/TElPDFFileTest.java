@@ -106,7 +106,7 @@ public class TElPDFFileTest
 		return p;
 	}
 
-	// job 9: a classic table and an incremental update
+	// a classic table and an incremental update
 	@Test
 	public void classicTableWithUpdateResolvesNewestObjects()
 	{
@@ -132,7 +132,7 @@ public class TElPDFFileTest
 		assertEquals(5, ((TElPDFReal) target(loose)).getIntValue());
 	}
 
-	// job 9: a cross-reference stream with /Index runs and a PNG predictor, and an object stream
+	// a cross-reference stream with /Index runs and a PNG predictor, and an object stream
 	@Test
 	public void crossReferenceStreamAndObjectStream() throws Exception
 	{
@@ -169,7 +169,7 @@ public class TElPDFFileTest
 		assertEquals("second", SBUtils.stringOfBytes(stream.getDecompressedStream()));
 	}
 
-	// job 9: the decrypt hook gets each file-backed stream and hands its plaintext back
+	// the decrypt hook gets each file-backed stream and hands its plaintext back
 	@Test
 	public void decryptHookGivesTheStreamData()
 	{

@@ -16,7 +16,6 @@ public class TElPDFHoldersTest
 {
 	private final int[] freed = new int[1];
 
-	// job 14
 	@Test
 	public void urPropertiesListsAreLazyAndSettersCopy()
 	{

@@ -22,7 +22,6 @@ public class TElPDFPermissionsTest
 		return sb.toString();
 	}
 
-	// job 11
 	@Test
 	public void revision3EachBit()
 	{

@@ -21,7 +21,6 @@ public class TElPDFXRefsTest
 		return sb.toString().trim();
 	}
 
-	// job 8
 	@Test
 	public void entriesStaySorted()
 	{

@@ -32,7 +32,6 @@ public class TSBPDFCallbacksTest
 		}
 	}
 
-	// job 15
 	@Test
 	public void eventsPassArgumentsAndResults()
 	{
@@ -81,7 +80,6 @@ public class TSBPDFCallbacksTest
 		assertEquals(3, pos[0]);
 	}
 
-	// job 16
 	@Test
 	public void encodingHandlerBaseHooks()
 	{
