@@ -635,7 +635,7 @@ public final class SBPDFCore
 						 Data[OutSize - 1] = 10;
 					 }
 					 SBZlib.initializeCompression(Ctx, 6);
-					 OutSize = (int)(system.fpc_round_real((double)((Data != null ? Data.length : 0)) * 1.003) + 12);
+					 OutSize = (int)(system.fpc_round_real((Data != null ? Data.length : 0) * 1.003) + 12);
 					 Compressed = (byte[])system.fpc_setlength_dynarr_generic(Compressed, new byte[OutSize], false, true);
 					 
 					 byte[][] CompressedRef = new byte[][]{Compressed};
@@ -655,7 +655,7 @@ public final class SBPDFCore
 					 
 					 Compressed = (byte[])system.fpc_setlength_dynarr_generic(Compressed, new byte[OutSize + FinalSize], false, true);
 					 
-					 if((FinalSize ^ 0x80000000) > Integer.MIN_VALUE) {
+					 if(FinalSize != 0) {
 						 SBUtils.sbMove(FinalBuf, 0, Compressed, OutSize, FinalSize);
 					 }
 		
@@ -996,7 +996,7 @@ public final class SBPDFCore
 		boolean result;
 
 		result = false;
-		if((ch < (byte)(short)'0') || (ch > (byte)(short)'9')) {
+		if((ch < '0') || (ch > '9')) {
 			result = false;
 		} else {
 			result = true;
@@ -1008,7 +1008,7 @@ public final class SBPDFCore
 	{
 		boolean result;
 		result = false;
-		if((ch < (byte)(short)'0') || (ch > (byte)(short)'7')) {
+		if((ch < '0') || (ch > '7')) {
 			result = false;
 		} else {
 			result = true;
@@ -1020,7 +1020,7 @@ public final class SBPDFCore
 	{
 		boolean result;
 		result = false;
-		if(isdigit(ch) || ((ch >= (byte)(short)'a') && (ch <= (byte)(short)'f')) || ((ch >= (byte)(short)'A') && (ch <= (byte)(short)'F')))
+		if(isdigit(ch) || ((ch >= 'a') && (ch <= 'f')) || ((ch >= 'A') && (ch <= 'F')))
 			result = true;
 		else
 			result = false;
@@ -1043,9 +1043,9 @@ public final class SBPDFCore
 
 	final static boolean cndNsps(final byte ch)  {  boolean result = false; result = (!(spaces.contains(ch & 0xFF) || delims.contains(ch & 0xFF))); return result;  }
 
-	final static boolean cndNeol(final byte ch)  {  boolean result; result = false; if((ch == (byte)(short)0x0A) || (ch == (byte)(short)0x0D)) result = false; else result = true; return result;  }
+	final static boolean cndNeol(final byte ch)  {  boolean result; result = false; if((ch == 0x0A) || (ch == 0x0D)) result = false; else result = true; return result;  }
 
-	final static boolean cndNaBr(byte ch)  {  boolean result = false; if(ch == (byte)(short)0x3E) result = false; else result = true; return result;  }
+	final static boolean cndNaBr(byte ch)  {  boolean result = false; if(ch == 0x3E) result = false; else result = true; return result;  }
 
 	final static boolean fltHex(final byte ch)  {  boolean result = false; result = ishex(ch); return result;  }
 
@@ -1053,9 +1053,9 @@ public final class SBPDFCore
 	{
 		byte[] result = new byte[0];
 		result = (byte[])system.fpc_setlength_dynarr_generic(result, new byte[3], false, true);
-		result[0] = (byte)((((ch & 0xFF) >>> 6) + (byte)(short)'0') & 0xFF);
-		result[1] = (byte)(((((ch & 0xFF) >>> 3) & 7) + (byte)(short)'0') & 0xFF);
-		result[2] = (byte)(((ch & 7) + (byte)(short)'0') & 0xFF);
+		result[0] = (byte)((((ch & 0xFF) >>> 6) + '0') & 0xFF);
+		result[1] = (byte)(((((ch & 0xFF) >>> 3) & 7) + '0') & 0xFF);
+		result[2] = (byte)(((ch & 7) + '0') & 0xFF);
 		return result;
 	}
 
@@ -1152,7 +1152,6 @@ public final class SBPDFCore
 
 	static final long correctRound(double V)
 	{
-		long temp;
 		long result;
 		double F = 0;
 		
@@ -1160,10 +1159,10 @@ public final class SBPDFCore
 		F = system.fpc_frac_real(V);
 		if((F == 0.5) || (F == 0-0.5))
 		{
-			result = temp = system.fpc_round_real((double)(V + 0.5));
+			result = system.fpc_round_real(V + 0.5);
 		}
 		else
-			result = temp = system.fpc_round_real((double)(V));
+			result = system.fpc_round_real(V);
 		return result;
 	}
 
@@ -1341,7 +1340,7 @@ public final class SBPDFCore
 			if((str == null ? 0 : str.length()) >= l) {
 				result = str;
 			} else {
-				result= result + SBUtils.stringOfChar((char)'0', l - (str == null ? 0 : str.length())) + str;
+				result= result + SBUtils.stringOfChar('0', l - (str == null ? 0 : str.length())) + str;
 			}
 		} else {
 			result = SBStrUtils.stringSubstring(str, (str == null ? 0 : str.length()) - l + 1, l);

@@ -58,37 +58,21 @@ public final class SBPDFSecurity   {
     OID = SBUtils.emptyArray();
     Value = SBUtils.emptyArray();
     result = false;
-    Cnt = (int)SBUtils.min(Name1.getCount(), Name2.getCount());
+    Cnt = SBUtils.min(Name1.getCount(), Name2.getCount());
     if (Cnt != 0) {
-      {
-        I = 0;
-        int stop_0 = Cnt - 1;
-        if (stop_0 >= I) {
-          --I;
-          do {
-            ++I;
-            OID = Name1.getOID(I);
-            Value = Name1.getValue(I);
-            TagID = (short)(Name1.getTag(I) & 0xff);
-            Found = false;
-            {
-              J = 0;
-              int stop_1 = Name2.getCount() - 1;
-              if (stop_1 >= J) {
-                --J;
-                do {
-                  ++J;
-                  if (SBUtils.compareContent(Name2.getOID(J), OID) && SBUtils.compareContent(Name2.getValue(J), Value) && ((Name2.getTag(J) & 0xff) == TagID || SBRDN.IgnoreTagsWhenComparingRDNs)) {
-                    Found = true;
-                    break;
-                  }
-                } while (stop_1 > J);
-              }
-            }
-            if (!Found)
-              return result;
-          } while (stop_0 > I);
+      for (I = 0; I <= Cnt - 1; I++) {
+        OID = Name1.getOID(I);
+        Value = Name1.getValue(I);
+        TagID = (short)(Name1.getTag(I) & 0xff);
+        Found = false;
+        for (J = 0; J <= Name2.getCount() - 1; J++) {
+          if (SBUtils.compareContent(Name2.getOID(J), OID) && SBUtils.compareContent(Name2.getValue(J), Value) && ((Name2.getTag(J) & 0xff) == TagID || SBRDN.IgnoreTagsWhenComparingRDNs)) {
+            Found = true;
+            break;
+          }
         }
+        if (!Found)
+          return result;
       }
       result = true;
     }

@@ -6,7 +6,7 @@ import ObnoRix.Base.SBUtils;
 import org.freepascal.rtl.system;
 
 public final class SBPDFUtils   {
-  static final class $SBPDFUtils$$_fpc_nestedvars$45 {
+  static final class DecodePNGVars {
   }
 
   static int tickCounterMax = 16;
@@ -21,14 +21,14 @@ public final class SBPDFUtils   {
     result = (byte[])system.fpc_setlength_dynarr_generic(result, new byte [ 4 ], false, true);
     if (!LittleEndian) {
       result[0] = (byte)((0xff000000 & Value) >>> 24 & 0xff);
-      result[1] = (byte)((0xff0000 & Value) >>> 16 & 0xff & 0xff);
-      result[2] = (byte)((0xff00 & Value) >>> 8 & 0xff & 0xff);
-      result[3] = (byte)(0xff & Value & 0xff);
+      result[1] = (byte)((0xff0000 & Value) >>> 16 & 0xff);
+      result[2] = (byte)((0xff00 & Value) >>> 8 & 0xff);
+      result[3] = (byte)(0xff & Value);
     } else {
       result[3] = (byte)((0xff000000 & Value) >>> 24 & 0xff);
-      result[2] = (byte)((0xff0000 & Value) >>> 16 & 0xff & 0xff);
-      result[1] = (byte)((0xff00 & Value) >>> 8 & 0xff & 0xff);
-      result[0] = (byte)(0xff & Value & 0xff);
+      result[2] = (byte)((0xff0000 & Value) >>> 16 & 0xff);
+      result[1] = (byte)((0xff00 & Value) >>> 8 & 0xff);
+      result[0] = (byte)(0xff & Value);
     }
     return result;
   }
@@ -38,14 +38,14 @@ public final class SBPDFUtils   {
     result = (byte[])system.fpc_setlength_dynarr_generic(result, new byte [ 4 ], false, true);
     if (!LittleEndian) {
       result[0] = (byte)((0xff000000 & Value) >>> 24 & 0xff);
-      result[1] = (byte)((0xff0000 & Value) >>> 16 & 0xff & 0xff);
-      result[2] = (byte)((0xff00 & Value) >>> 8 & 0xff & 0xff);
-      result[3] = (byte)(0xff & Value & 0xff);
+      result[1] = (byte)((0xff0000 & Value) >>> 16 & 0xff);
+      result[2] = (byte)((0xff00 & Value) >>> 8 & 0xff);
+      result[3] = (byte)(0xff & Value);
     } else {
       result[3] = (byte)((0xff000000 & Value) >>> 24 & 0xff);
-      result[2] = (byte)((0xff0000 & Value) >>> 16 & 0xff & 0xff);
-      result[1] = (byte)((0xff00 & Value) >>> 8 & 0xff & 0xff);
-      result[0] = (byte)(0xff & Value & 0xff);
+      result[2] = (byte)((0xff0000 & Value) >>> 16 & 0xff);
+      result[1] = (byte)((0xff00 & Value) >>> 8 & 0xff);
+      result[0] = (byte)(0xff & Value);
     }
     return result;
   }
@@ -61,17 +61,17 @@ public final class SBPDFUtils   {
   }
 
   public static final byte [ ] decodePNG(byte [ ] Buffer, int StartIndex, int Count, int Cols) {
-    $SBPDFUtils$$_fpc_nestedvars$45 nestedVars = new $SBPDFUtils$$_fpc_nestedvars$45();
+    DecodePNGVars nestedVars = new DecodePNGVars();
     byte[] result = new byte[0];
     int I = 0;
     int ResultIndex = 0;
     byte[] PrevLine = new byte [0];
     if (Cols <= 0 || Count < 0 || StartIndex < 0 ||
         StartIndex > (Buffer != null ? Buffer.length : 0) - Count) {
-      throw new EElPDFError(720925, SBPDFUtils.SPDFInvalidPNGData);
+      throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_INVALID_PNG_DATA, SBPDFUtils.SPDFInvalidPNGData);
     }
     if (!(Count % (Cols + 1) == 0)) {
-      throw new EElPDFError(720925, SBPDFUtils.SPDFInvalidPNGData);
+      throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_INVALID_PNG_DATA, SBPDFUtils.SPDFInvalidPNGData);
     }
     if (Count == 0) {
       return result;
@@ -87,20 +87,20 @@ public final class SBPDFUtils   {
         if ((Buffer[StartIndex] & 255) == 0) {
           StartIndex++;
           for (I = 0; I <= Cols - 1; ++I) {
-            result[ResultIndex + I] = (byte) (Buffer[StartIndex + I] & 255);
-            PrevLine[I] = (byte) (result[ResultIndex + I] & 255);
+            result[ResultIndex + I] = Buffer[StartIndex + I];
+            PrevLine[I] = result[ResultIndex + I];
           }
           StartIndex += Cols;
           ResultIndex += Cols;
           Count -= Cols + 1;
         } else if ((Buffer[StartIndex] & 255) == 1) {
           StartIndex++;
-          result[ResultIndex] = (byte) (Buffer[StartIndex] & 255);
-          PrevLine[0] = (byte) (result[ResultIndex] & 255);
+          result[ResultIndex] = Buffer[StartIndex];
+          PrevLine[0] = result[ResultIndex];
           for (I = 1; I <= Cols - 1; ++I) {
             result[ResultIndex + I] = (byte) ((Buffer[StartIndex + I] & 255) + (result[ResultIndex + I - 1] &
                 255) & 255);
-            PrevLine[I] = (byte) (result[ResultIndex + I] & 255);
+            PrevLine[I] = result[ResultIndex + I];
           }
           StartIndex += Cols;
           ResultIndex += Cols;
@@ -109,7 +109,7 @@ public final class SBPDFUtils   {
           StartIndex++;
           for (I = 0; I <= Cols - 1; ++I) {
             result[ResultIndex + I] = (byte) ((Buffer[StartIndex + I] & 255) + (PrevLine[I] & 255) & 255);
-            PrevLine[I] = (byte) (result[ResultIndex + I] & 255);
+            PrevLine[I] = result[ResultIndex + I];
           }
           StartIndex += Cols;
           ResultIndex += Cols;
@@ -117,12 +117,12 @@ public final class SBPDFUtils   {
         } else if ((Buffer[StartIndex] & 255) == 3) {
           StartIndex++;
           result[ResultIndex] = (byte) ((Buffer[StartIndex] & 255) + ((PrevLine[0] & 255) >>> 1) & 255);
-          PrevLine[0] = (byte) (result[ResultIndex] & 255);
+          PrevLine[0] = result[ResultIndex];
 
           for (I = 1; I <= Cols - 1; ++I) {
             result[ResultIndex + I] = (byte) ((Buffer[StartIndex + I] & 255) +
                 ((result[ResultIndex + I - 1] & 255) + (PrevLine[I] & 255) >>> 1) & 255);
-            PrevLine[I] = (byte) (result[ResultIndex + I] & 255);
+            PrevLine[I] = result[ResultIndex + I];
           }
 
           StartIndex += Cols;
@@ -131,34 +131,32 @@ public final class SBPDFUtils   {
         } else if ((Buffer[StartIndex] & 255) == 4) {
           StartIndex++;
           result[ResultIndex] = (byte) ((Buffer[StartIndex] & 255) +
-              (paethPredictor(nestedVars,(byte) 0, (byte) (PrevLine[0] & 255), (byte) 0) & 255) & 255);
+              (paethPredictor(nestedVars,(byte) 0, PrevLine[0], (byte) 0) & 255) & 255);
           for (I = 1; I <= Cols - 1; ++I) {
             result[ResultIndex + I] = (byte) ((Buffer[StartIndex + I] & 255) +
-                (paethPredictor(nestedVars,(byte) (result[ResultIndex + I - 1] & 255), (byte) (PrevLine[I] & 255),
-                    (byte) (PrevLine[I - 1] & 255)) & 255) & 255);
+                (paethPredictor(nestedVars,result[ResultIndex + I - 1], PrevLine[I],
+                    PrevLine[I - 1]) & 255) & 255);
           }
 
           for (I = 0; I <= Cols - 1; ++I) 
-            PrevLine[I] = (byte) (result[ResultIndex + I] & 255);
+            PrevLine[I] = result[ResultIndex + I];
 
           StartIndex += Cols;
           ResultIndex += Cols;
           Count -= Cols + 1;
         } else
-          throw new EElPDFError(720926, SBPDFUtils.SFPDFUnsupportedPNGPredictor, (int) (Buffer[StartIndex] & 255));
+          throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_UNSUPPORTED_PNG_PREDICTOR, SBPDFUtils.SFPDFUnsupportedPNGPredictor, Buffer[StartIndex] & 255);
 
       }
     } finally {
-      byte[][] fpcfreetemp0 = new byte[1][];
-      system.fpc_initialize_array_dynarr(fpcfreetemp0, 0);
-      fpcfreetemp0[0] = PrevLine;
-      SBUtils.releaseArray(fpcfreetemp0);
-      PrevLine = fpcfreetemp0[0];
+      byte[][] prevLineRef = new byte[][]{PrevLine};
+      SBUtils.releaseArray(prevLineRef);
+      PrevLine = prevLineRef[0];
     }
     return result;
   }
 
-  public static final byte paethPredictor($SBPDFUtils$$_fpc_nestedvars$45 parentFrame, byte leftByte, byte upByte, byte upLeftByte)   {
+  public static final byte paethPredictor(DecodePNGVars parentFrame, byte leftByte, byte upByte, byte upLeftByte)   {
     short left = (short)(leftByte & 0xff);
     short up = (short)(upByte & 0xff);
     short upLeft = (short)(upLeftByte & 0xff);
@@ -167,13 +165,10 @@ public final class SBPDFUtils   {
     int distLeft = 0;
     int distUp = 0;
     int distUpLeft = 0;
-    estimate = (int)left + up - upLeft;
-    int _temp_m1_0 = ((estimate - (int)left) >> 31);
-    distLeft = (_temp_m1_0 ^ (estimate - (int)left)) - _temp_m1_0;
-    int _temp_m1_1 = ((estimate - (int)up) >> 31);
-    distUp = (_temp_m1_1 ^ (estimate - (int)up)) - _temp_m1_1;
-    int _temp_m1_2 = ((estimate - (int)upLeft) >> 31);
-    distUpLeft = (_temp_m1_2 ^ (estimate - (int)upLeft)) - _temp_m1_2;
+    estimate = left + up - upLeft;
+    distLeft = Math.abs(estimate - left);
+    distUp = Math.abs(estimate - up);
+    distUpLeft = Math.abs(estimate - upLeft);
     if (distLeft > distUp || distLeft > distUpLeft) 
       if (distUpLeft < distUp)
         predictor = upLeft;

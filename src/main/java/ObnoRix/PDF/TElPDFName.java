@@ -35,7 +35,7 @@ public class TElPDFName extends TElPDFObject {
 	          if (((FData != null ? FData.length : 0) > i))
 	          {
 	            // a delimiter or a bad escape leaves the name unparsed
-	            if ((ObnoRix.PDF.SBPDFCore.spaces.contains(FData[i] & 0xFF)) || (ObnoRix.PDF.SBPDFCore.delims.contains(FData[i] & 0xFF)))
+	            if ((SBPDFCore.spaces.contains(FData[i] & 0xFF)) || (SBPDFCore.delims.contains(FData[i] & 0xFF)))
 	            {
 	              // Whitespace or a delimiter inside the data ends the parse early, leaving
 	              // ftypeerr set.
@@ -61,7 +61,7 @@ public class TElPDFName extends TElPDFObject {
 	              
 	              byte[][] bufRef = new byte[][] { buf };
 	              int[] countRef = new int[] { j };
-	              ObnoRix.PDF.SBPDFCore.addB(bufRef, countRef, (byte)(c & 0xFF));
+	              SBPDFCore.addB(bufRef, countRef, (byte)(c & 0xFF));
 	              buf = bufRef[0];
 	              j = countRef[0];
 	              // Skips both hex digits. With the step below, an escape advances i by 3.
@@ -71,7 +71,7 @@ public class TElPDFName extends TElPDFObject {
 	            {
 	              byte[][] bufRef = new byte[][] { buf };
 	              int[] countRef = new int[] { j };
-	              ObnoRix.PDF.SBPDFCore.addB(bufRef, countRef, FData[i]);
+	              SBPDFCore.addB(bufRef, countRef, FData[i]);
 	              buf = bufRef[0];
 	              j = countRef[0];
 	            }
@@ -82,7 +82,7 @@ public class TElPDFName extends TElPDFObject {
 	          break;
 	        }
 	        byte[][] bufRef = new byte[][] { buf };
-	        byte[] normalized = ObnoRix.PDF.SBPDFCore.normB(bufRef, j);
+	        byte[] normalized = SBPDFCore.normB(bufRef, j);
 	        buf = bufRef[0];
 	        result = SBUtils.stringOfBytes(normalized);
 	        ftypeerr = false;
@@ -102,7 +102,7 @@ public class TElPDFName extends TElPDFObject {
 	  {
 	    // Stores the encoded form, with '/' added and escaping left to formatName. It does not
 	    // touch ftypeerr; the next getName sets it.
-	    FData = SBUtils.bytesOfString(("" + '/' + ObnoRix.PDF.SBPDFCore.formatName(v)));
+	    FData = SBUtils.bytesOfString(("" + '/' + SBPDFCore.formatName(v)));
 	  }
 
 	 

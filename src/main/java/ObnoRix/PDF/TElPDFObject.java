@@ -4,7 +4,6 @@ import ObnoRix.Base.SBUtils;
 import ObnoRix.Base.TElStream;
 
 import org.freepascal.rtl.TObject;
-import org.freepascal.rtl.system;
 
 public class TElPDFObject extends TObject {
 	protected TElPDFFile FFile;
@@ -76,26 +75,26 @@ public class TElPDFObject extends TObject {
 		Dest.sp_after = sp_after;
 		Dest.sp_between = sp_between;
 		Dest.ftypeerr = ftypeerr;
-		Dest.FOffset = (long) 0;
-		Dest.FSize = (long) 0;
-		Dest.FOrigOffset = (long) 0;
+		Dest.FOffset = 0;
+		Dest.FSize = 0;
+		Dest.FOrigOffset = 0;
 		Dest.FTag = FTag;
 	}
 
 	public long getOffset() {
-		long result = (long) 0;
+		long result = 0;
 		result = FOffset;
 		return result;
 	}
 
 	public long getSize() {
-		long result = (long) 0;
+		long result = 0;
 		result = FSize;
 		return result;
 	}
 
 	public long getOrigOffset() {
-		long result = (long) 0;
+		long result = 0;
 		result = FOrigOffset;
 		return result;
 	}
@@ -106,8 +105,8 @@ public class TElPDFObject extends TObject {
 		return result;
 	}
 
-	public void setTag(final TObject __fpc_newval__) {
-		FTag = __fpc_newval__;
+	public void setTag(final TObject Value) {
+		FTag = Value;
 	}
 
 	/**
@@ -122,9 +121,9 @@ public class TElPDFObject extends TObject {
 		FData = SBUtils.emptyArray();
 		sp_after = SBUtils.bytesOfString(Owner.getNewLine());
 		sp_between = SBUtils.bytesOfString(Owner.getNewLine());
-		FOffset = (long) 0;
-		FSize = (long) 0;
-		FOrigOffset = (long) 0;
+		FOffset = 0;
+		FSize = 0;
+		FOrigOffset = 0;
 		ftypeerr = false;
 	}
 
@@ -139,27 +138,21 @@ public class TElPDFObject extends TObject {
 		FFile = null;
 		FParent = null;
 		{
-			byte[][] result = new byte[1][];
-			system.fpc_initialize_array_dynarr(result, 0);
-			result[0] = FData;
-			SBUtils.releaseArray(result);
-			FData = result[0];
+			byte[][] dataRef = new byte[][]{FData};
+			SBUtils.releaseArray(dataRef);
+			FData = dataRef[0];
 		}
 
 		{
-			byte[][] result = new byte[1][];
-			system.fpc_initialize_array_dynarr(result, 0);
-			result[0] = sp_after;
-			SBUtils.releaseArray(result);
-			sp_after = result[0];
+			byte[][] afterRef = new byte[][]{sp_after};
+			SBUtils.releaseArray(afterRef);
+			sp_after = afterRef[0];
 		}
 
 		{
-			byte[][] result = new byte[1][];
-			system.fpc_initialize_array_dynarr(result, 0);
-			result[0] = sp_between;
-			SBUtils.releaseArray(result);
-			sp_between = result[0];
+			byte[][] betweenRef = new byte[][]{sp_between};
+			SBUtils.releaseArray(betweenRef);
+			sp_between = betweenRef[0];
 		}
 		FTag = null;
 		super.Destroy();
@@ -169,7 +162,7 @@ public class TElPDFObject extends TObject {
 	 * Base objects cannot be cloned. Each subclass that supports copying overrides this.
 	 */
 	public TElPDFObject createCopy() {
-		throw new EElPDFError(720897, "Failed to clone object");
+		throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_CLONE_OBJECT_FAILED, SBPDFCore.SPDFFailedToCloneObject);
 	}
 
 	public void write(TElStream s, boolean Assemble) {

@@ -12,46 +12,43 @@ import org.freepascal.rtl.system;
 public class TElPDFReal extends TElPDFObject {
     protected final double rReal() {
         double d = 0.0;
-        int err = 0;
         int[] errs = new int[1];
         // Any parse error code is dropped; the parsed value is returned as it stands.
-        d = system.fpc_val_real_unicodestr(SBUtils.stringOfBytes(super.FData), errs);
-        err = errs[0];
+        d = system.fpc_val_real_unicodestr(SBUtils.stringOfBytes(FData), errs);
         return d;
     }
 
     protected final void wReal(double v) {
         // "%f" always writes fixed-point text with a fraction, so an integer set here no longer
         // passes fIsInt.
-        super.FData = SBUtils.bytesOfString(SBStrUtils.format("%f", new Object[]{v}));
+        FData = SBUtils.bytesOfString(SBStrUtils.format("%f", new Object[]{v}));
         // The parent is refreshed so the container picks up the new text.
-        if (super.FParent != null) {
-            super.FParent.refresh();
+        if (FParent != null) {
+            FParent.refresh();
         }
     }
 
     protected final int e2i() {
         int result = 0;
-        // Rounds with correctRound and then narrows to int. Both arms yield the same value.
-        result = (int)(SBPDFCore.correctRound(getRealValue())) == 0 ? 0 : (int)(SBPDFCore.correctRound(getRealValue()));
+        // Rounds with correctRound and then narrows to int.
+        result = (int)(SBPDFCore.correctRound(getRealValue()));
         return result;
     }
 
     protected final void i2e(int v) {
-        super.FData = SBUtils.bytesOfString(SBStrUtils.intToStr(v));
-        if (super.FParent != null) {
-            super.FParent.refresh();
+        FData = SBUtils.bytesOfString(SBStrUtils.intToStr(v));
+        if (FParent != null) {
+            FParent.refresh();
         }
     }
 
     @Override
     public void setData(byte[] d) {
-        double v = 0.0;
         int err = 0;
         // The data is stored even when it does not parse; ftypeerr records the failure.
         super.setData(d);
         int[] errs = new int[1];
-        v = system.fpc_val_real_unicodestr(SBUtils.stringOfBytes(d), errs);
+        system.fpc_val_real_unicodestr(SBUtils.stringOfBytes(d), errs);
         err = errs[0];
         if (err == 0) {
             ftypeerr = false;
@@ -63,7 +60,6 @@ public class TElPDFReal extends TElPDFObject {
     // An integer is an optional sign and 1 to 10 digits amid whitespace; ten digits must still fit in 32 bits.
     protected final boolean fIsInt() {
         boolean result = false;
-        int R = 0;
         int E = 0;
         int k = 0;
         int n = 0;
@@ -71,9 +67,9 @@ public class TElPDFReal extends TElPDFObject {
         result = false;
         Sgn = false;
         // Skips leading whitespace, allowing one sign among it. A second sign returns false.
-        for (k = 0;k <= (((super.FData != null) ? ((super.FData).length) : ((int) (0))) - 1);k++) {
-            if (SBPDFCore.cndSps((byte)(super.FData[k] & 255)) == false) {
-                if ((super.FData[k] & 255) != 43 && (super.FData[k] & 255) != 45) {
+        for (k = 0;k <= (FData != null ? FData.length : 0) - 1;k++) {
+            if (SBPDFCore.cndSps(FData[k]) == false) {
+                if ((FData[k] & 255) != 43 && (FData[k] & 255) != 45) {
                     break;
                 }
                 if (Sgn) {
@@ -85,8 +81,8 @@ public class TElPDFReal extends TElPDFObject {
         }
         n = 0;
         // Counts the digits that follow.
-        for (k = k;k <= (((super.FData != null) ? ((super.FData).length) : ((int) (0))) - 1);k++) {
-            if (SBPDFCore.isdigit((byte)(super.FData[k] & 255)) == false) {
+        for (;k <= (FData != null ? FData.length : 0) - 1;k++) {
+            if (SBPDFCore.isdigit(FData[k]) == false) {
                 break;
             } else {
                 n++;
@@ -94,19 +90,19 @@ public class TElPDFReal extends TElPDFObject {
         }
         // Only whitespace may follow the digits. Anything else leaves k short of the end and gives
         // false.
-        for (k = k;k <= (((super.FData != null) ? ((super.FData).length) : ((int) (0))) - 1);k++) {
-            if (SBPDFCore.cndSps((byte)(super.FData[k] & 255)) == false) {
+        for (;k <= (FData != null ? FData.length : 0) - 1;k++) {
+            if (SBPDFCore.cndSps(FData[k]) == false) {
                 break;
             }
         }
-        if (k >= ((super.FData != null) ? ((super.FData).length) : ((int) (0)))) {
+        if (k >= (FData != null ? FData.length : 0)) {
             if (n > 0 && n <= 10) {
                 // Ten digits can still exceed the 32-bit range, e.g. 9999999999 > 2147483647, so a
                 // real parse confirms the value.
                 if (n == 10) {
                     try {
                         int[] errRef = new int[1];
-                        R = system.fpc_val_sint_unicodestr(4, SBUtils.stringOfBytes(super.FData), errRef);
+                        system.fpc_val_sint_unicodestr(4, SBUtils.stringOfBytes(FData), errRef);
                         E = errRef[0];
                         if (E != 0) {
                             result = false;
@@ -129,10 +125,8 @@ public class TElPDFReal extends TElPDFObject {
 
     @Override
     public TElPDFObject createCopy() {
-        Object o = null;
-
         TElPDFObject result;
-        result = new TElPDFReal(super.FFile);
+        result = new TElPDFReal(FFile);
         copyBaseProps(result);
         // Integer text is copied through setIntValue so the copy stays an integer instead of
         // gaining a "%f" fraction.
@@ -145,7 +139,6 @@ public class TElPDFReal extends TElPDFObject {
     }
 
     public final double getRealValue() {
-        double d = 0.0;
         double result = rReal();
         return result;
     }
@@ -155,7 +148,6 @@ public class TElPDFReal extends TElPDFObject {
     }
 
     public final int getIntValue() {
-        int temp = 0;
         int result = e2i();
         return result;
     }
@@ -165,7 +157,6 @@ public class TElPDFReal extends TElPDFObject {
     }
 
     public final boolean getIsInt() {
-        int temp = 0;
         boolean result = fIsInt();
         return result;
     }
