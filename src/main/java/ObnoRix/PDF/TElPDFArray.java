@@ -68,7 +68,7 @@ public class TElPDFArray extends TElPDFCpxObj
 			// child offsets become relative to the start of the rendered array
 			for (i = 0; i <= flist.getCount() - 1; i++)
 			{
-				((TElPDFObject)(flist.getObject(i))).FOffset += (long)(L);
+				((TElPDFObject)(flist.getObject(i))).FOffset += L;
 			}
 			SBPDFCore.addB(dataRef, posRef, body);
 			SBPDFCore.addB(dataRef, posRef, SBUtils.bytesOfString("]"));
@@ -84,7 +84,7 @@ public class TElPDFArray extends TElPDFCpxObj
 
 	public long getCount()
 	{
-		long result = (long) 0;
+		long result = 0;
 		result = flist.getCount();
 		return result;
 	}
@@ -155,7 +155,7 @@ public class TElPDFArray extends TElPDFCpxObj
 		a = (TElPDFArray)(result);
 		for (i = 0; i <= (int)(getCount()) - 1; i++)
 		{
-			v = getItems((long)(i)).createCopy();
+			v = getItems(i).createCopy();
 			a.flist.addObject("", v);
 			v.FParent = a;
 		}

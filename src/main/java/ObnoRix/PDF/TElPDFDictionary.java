@@ -100,7 +100,7 @@ public class TElPDFDictionary
 				// child offsets become relative to the start of the rendered dictionary
 				for (i = 0; i <= flist.getCount() - 1; i++)
 				{
-					((TElPDFObject)(flist.getObject(i))).FOffset += (long)(L);
+					((TElPDFObject)(flist.getObject(i))).FOffset += L;
 				}
 				SBPDFCore.addB(dataRef, posRef, body);
 				SBPDFCore.addB(dataRef, posRef, SBUtils.bytesOfString(">>"));
@@ -134,9 +134,9 @@ public class TElPDFDictionary
 		d = (TElPDFDictionary)(result);
 		for (i = 0; i <= (int)(getCount()) - 1; i++)
 		{
-			v = getItems((long)(i));
+			v = getItems(i);
 			v = v.createCopy();
-			d.flist.addObject(getNames((long)(i)), v);
+			d.flist.addObject(getNames(i), v);
 			v.FParent = d;
 		}
 		((TElPDFDictionary)result).fRender = true;

@@ -24,7 +24,7 @@ public class TElPDFDocument extends TObject
 		int i = 0;
 		for (i = 0; i <= (int)(FPDFFile.fRoot.getCount()) - 1; i++)
 		{
-			N = Math.max(N, ((TElPDFRef)(FPDFFile.fRoot.getItems((long)(i)))).getObjNumber());
+			N = Math.max(N, ((TElPDFRef)(FPDFFile.fRoot.getItems(i))).getObjNumber());
 		}
 		N = N + 1;
 		result = new TElPDFIndirect(FPDFFile);

@@ -24,7 +24,7 @@ public class TElPDFRef extends TElPDFObject {
      */
     @Override
     protected void refresh() {
-        super.FData = SBUtils.bytesOfString(SBStrUtils.format("%d %d R", new Object[] {fObjN, fGenN}));
+        FData = SBUtils.bytesOfString(SBStrUtils.format("%d %d R", new Object[] {fObjN, fGenN}));
     }
 
     /**
@@ -38,7 +38,7 @@ public class TElPDFRef extends TElPDFObject {
         TElPDFXrefEntry Touched = null;
         int i = 0;
         if (!fLoaded) {
-            ThisRef = (TElPDFRef) ((TElPDFRefSortedArray) super.FFile.fRoot).find(fObjN, fGenN);
+            ThisRef = super.FFile.fRoot.find(fObjN, fGenN);
             if ((ThisRef != null) && ThisRef.getLoaded()) {
                 fObj = ThisRef.getObj();
             }
@@ -77,7 +77,7 @@ public class TElPDFRef extends TElPDFObject {
                     // share this one object.
                     fObj.fObj.FParent = fObj;
                     if (ThisRef != null) {
-                        ((TElPDFObject) fObj).FParent = ThisRef;
+                        fObj.FParent = ThisRef;
                         ThisRef.fObj = fObj;
                         ThisRef.fLoaded = true;
                     }

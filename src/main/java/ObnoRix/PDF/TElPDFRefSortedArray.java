@@ -30,7 +30,7 @@ class TElPDFRefSortedArray extends TElPDFArray {
 
         if (v != null) {
             if (!(v instanceof TElPDFRef)) {
-                throw new EElPDFTypeError(720905, "Invalid type %s in Root object list", v.getClass().getName());
+                throw new EElPDFTypeError(SBPDFCore.SB_PDF_ERROR_INVALID_ROOT_OBJECT_LIST_ITEM_TYPE, SBPDFCore.SFPDFInvalidRootObjectListItemType, v.getClass().getName());
             }
 
             r = (TElPDFRef) v;
@@ -40,7 +40,7 @@ class TElPDFRefSortedArray extends TElPDFArray {
             if (FMaxValue >= key) {
                 i = internalFind(r.getObjNumber(), r.getGenNumber());
                 if (i >= 0) {
-                    throw new EElPDFError(720897, "Internal error");
+                    throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_INTERNAL_ERROR, SBPDFCore.SPDFInternalError);
                 } else if (i != -1) {
                     // Recovers the last probed index, e.g. -5 gives 3. The new ref goes before
                     // that element if the element is larger, otherwise after it.
@@ -72,7 +72,7 @@ class TElPDFRefSortedArray extends TElPDFArray {
 
         if (v != null) {
             if (!(v instanceof TElPDFRef)) {
-                throw new EElPDFTypeError(720905, "Invalid type %s in Root object list", v.getClass().getName());
+                throw new EElPDFTypeError(SBPDFCore.SB_PDF_ERROR_INVALID_ROOT_OBJECT_LIST_ITEM_TYPE, SBPDFCore.SFPDFInvalidRootObjectListItemType, v.getClass().getName());
             }
 
             r = (TElPDFRef) v;
@@ -166,20 +166,17 @@ class TElPDFRefSortedArray extends TElPDFArray {
 
     @Override
 	public void Destroy() {
-        Object[] os = new Object[1];
-        os[0] = FSortedList;
+        Object[] sortedListRef = new Object[] {FSortedList};
         // Frees only the sorted list; the refs are still held by the base array.
-        SBUtils.freeAndNil(os);
-        FSortedList = (ArrayList) os[0];
+        SBUtils.freeAndNil(sortedListRef);
+        FSortedList = (ArrayList) sortedListRef[0];
         super.Destroy();
     }
 
     @Override
 	public TElPDFObject createCopy() {
-        TElPDFObject result = null;
-
         // Copying is not supported and always throws.
-        throw new EElPDFError(720897, "Failed to clone object");
+        throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_CLONE_OBJECT_FAILED, SBPDFCore.SPDFFailedToCloneObject);
     }
 
     @Override

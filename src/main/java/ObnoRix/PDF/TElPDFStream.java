@@ -52,8 +52,8 @@ public class TElPDFStream extends TElPDFCpxObj
 		int i = 0;
 		int j = 0;
 		int DictLen = 0;
-		long p = (long) 0;
-		long r = (long) 0;
+		long p = 0;
+		long r = 0;
 		
 		result = new byte[0];
 		ftypeerr = true;
@@ -61,18 +61,14 @@ public class TElPDFStream extends TElPDFCpxObj
 		{
 			if (svf != null)
 			{
-				if ((FFile.getOnDecryptStream()).method.code == null || FDecryptingStream)
+				if (FFile.getOnDecryptStream().method.code == null || FDecryptingStream)
 				{
 					result = (byte[]) system.fpc_setlength_dynarr_generic(result, new byte[(int) (FStreamSize)], false, true);
 					p = svf.getPosition();
 					svf.setPosition(FStreamOffset);
-					TElStream svf = this.svf;
-					byte [][]resultHolder = new byte[1][];
-					system.fpc_initialize_array_dynarr(resultHolder, 0);
-					byte [][]resultRef = resultHolder; resultRef[0] = result;
-					int readArr = SBPDFCore.readArr(svf, resultRef);
+					byte[][] resultRef = new byte[][]{result};
+					r = SBPDFCore.readArr(svf, resultRef);
 					result = resultRef[0];
-					r = (long) ((long) (readArr));
 					svf.setPosition(p);
 					if (FStreamSize == r)
 					{
@@ -83,7 +79,7 @@ public class TElPDFStream extends TElPDFCpxObj
 				try
 				{
 					FDecryptingStream = true;
-					(FFile.getOnDecryptStream()).invoke(this);
+					FFile.getOnDecryptStream().invoke(this);
 					result = FOrigStream;
 				}
 				finally
@@ -142,10 +138,8 @@ public class TElPDFStream extends TElPDFCpxObj
 			else
 			{
 				result = (byte[]) system.fpc_setlength_dynarr_generic(result, new byte[j], false, true);
-				byte [][]dataHolder = new byte[1][];
-				system.fpc_initialize_array_dynarr(dataHolder, 0);
-				byte [][]dataRef = dataHolder; dataRef[0] = result;
-				SBPDFCore.arrCpy(FData, i, dataRef, 0, (int) (j));
+				byte[][] dataRef = new byte[][]{result};
+				SBPDFCore.arrCpy(FData, i, dataRef, 0, j);
 				result = dataRef[0];
 			}
 			ftypeerr = false;
@@ -157,59 +151,23 @@ public class TElPDFStream extends TElPDFCpxObj
 	protected final void wStream(byte[] v)
 	{
 		int i = 0;
-		Object o = null;
 		int Len = 0;
 		
 		if (!(FDecryptingStream))
 		{
 			FStreamLoaded = true;
 			FDecompressed = new byte[0];
-			FData = (byte[]) system.fpc_setlength_dynarr_generic(FData, new byte[((super.sp_before != null ? super.sp_before.length : 0) + (v != null ? v.length : 0) + (this.fCR2 != null ? this.fCR2.length : 0)) + 15], false, true);
+			FData = (byte[]) system.fpc_setlength_dynarr_generic(FData, new byte[((sp_before != null ? sp_before.length : 0) + (v != null ? v.length : 0) + (fCR2 != null ? fCR2.length : 0)) + 15], false, true);
 			i = 0;
-			byte [][]holder1 = new byte[1][];
-			system.fpc_initialize_array_dynarr(holder1, 0);
-			byte [][]ref1 = holder1; ref1[0] = FData;
-			int[] offset1 = new int[1];
-			offset1[0] = i;
-			SBPDFCore.addB(ref1, offset1, SBUtils.bytesOfString("stream"));
-			FData = ref1[0];
-			i = offset1[0];
-
-			byte [][]holder2 = new byte[1][];
-			system.fpc_initialize_array_dynarr(holder2, 0);
-			byte [][]ref2 = holder2; ref2[0] = FData;
-			int[] offset2 = new int[1];
-			offset2[0] = i;
-			SBPDFCore.addB(ref2, offset2, super.sp_before);
-			FData = ref2[0];
-			i = offset2[0];
-
-			byte [][]holder3 = new byte[1][];
-			system.fpc_initialize_array_dynarr(holder3, 0);
-			byte [][]ref3 = holder3; ref3[0] = FData;
-			int[] offset3 = new int[1];
-			offset3[0] = i;
-			SBPDFCore.addB(ref3, offset3, v);
-			FData = ref3[0];
-			i = offset3[0];
-
-			byte [][]holder4 = new byte[1][];
-			system.fpc_initialize_array_dynarr(holder4, 0);
-			byte [][]ref4 = holder4; ref4[0] = FData;
-			int[] offset4 = new int[1];
-			offset4[0] = i;
-			SBPDFCore.addB(ref4, offset4, this.fCR2);
-			FData = ref4[0];
-			i = offset4[0];
-
-			byte [][]holder5 = new byte[1][];
-			system.fpc_initialize_array_dynarr(holder5, 0);
-			byte [][]ref5 = holder5; ref5[0] = FData;
-			int[] offset5 = new int[1];
-			offset5[0] = i;
-			SBPDFCore.addB(ref5, offset5, SBUtils.bytesOfString("endstream"));
-			FData = ref5[0];
-			i = offset5[0];
+			byte[][] dataRef = new byte[][]{FData};
+			int[] posRef = new int[]{i};
+			SBPDFCore.addB(dataRef, posRef, SBUtils.bytesOfString("stream"));
+			SBPDFCore.addB(dataRef, posRef, sp_before);
+			SBPDFCore.addB(dataRef, posRef, v);
+			SBPDFCore.addB(dataRef, posRef, fCR2);
+			SBPDFCore.addB(dataRef, posRef, SBUtils.bytesOfString("endstream"));
+			FData = dataRef[0];
+			i = posRef[0];
 
 			Len = (v != null ? v.length : 0);
 			TElPDFObject Obj = getDict();
@@ -231,9 +189,9 @@ public class TElPDFStream extends TElPDFCpxObj
 			((TElPDFReal) Obj).setIntValue(Len);
 			else
 			{
-				throw new EElPDFError(720899, "Invalid stream dictionary");
+				throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_INVALID_STREAM_DICTIONARY, SBPDFCore.SPDFInvalidStreamDictionary);
 			}
-			((TElPDFArray) getDict()).setRender(true);
+			getDict().setRender(true);
 		}
 		else
 		FOrigStream = v;
@@ -251,34 +209,29 @@ public class TElPDFStream extends TElPDFCpxObj
 	public byte[] getData()
 	{
 		byte[] result = new byte[0];
-		long p = (long) 0;
-		long r = (long) 0;
+		long p = 0;
+		long r = 0;
 		
 		if (!(FStreamLoaded))
 		{
 			if (svf == null)
 			{
-				throw new EElPDFParseError(720898, "Invalid stream data");
+				throw new EElPDFParseError(SBPDFCore.SB_PDF_ERROR_INVALID_STREAM_DATA, SBPDFCore.SPDFInvalidStreamData);
 			}
 			result = (byte[]) system.fpc_setlength_dynarr_generic(result, new byte[(int) ((FData != null ? FData.length : 0) + FStreamSize + (FEndData != null ? FEndData.length : 0))], false, true);
-			byte [][]resultHolder = new byte[1][];
-			system.fpc_initialize_array_dynarr(resultHolder, 0);
-			byte [][]resultRef = resultHolder; resultRef[0] = result;
+			byte[][] resultRef = new byte[][]{result};
 			SBPDFCore.arrCpy(FData, 0, resultRef, 0, (FData != null ? FData.length : 0));
 			result = resultRef[0];
-			if (((FFile.getOnDecryptStream()).method.code == null))
+			if (FFile.getOnDecryptStream().method.code == null)
 			{
 				p = svf.getPosition();
 				svf.setPosition(FStreamOffset);
-				TElStream svf = this.svf;
 				r = svf.read(result, (FData != null ? FData.length : 0), (int) (FStreamSize));
 				svf.setPosition(p);
 				if (FStreamSize != r) {
-					throw new EElPDFParseError(720898, "Invalid stream data");
+					throw new EElPDFParseError(SBPDFCore.SB_PDF_ERROR_INVALID_STREAM_DATA, SBPDFCore.SPDFInvalidStreamData);
 				}
-				byte [][]resultHolder2 = new byte[1][];
-				system.fpc_initialize_array_dynarr(resultHolder2, 0);
-				byte [][]resultRef2 = resultHolder2; resultRef2[0] = result;
+				byte[][] resultRef2 = new byte[][]{result};
 				SBPDFCore.arrCpy(FEndData, 0, resultRef2, (int) ((FData != null ? FData.length : 0) + FStreamSize), (FEndData != null ? FEndData.length : 0));
 				result = resultRef2[0];
 			}
@@ -286,19 +239,15 @@ public class TElPDFStream extends TElPDFCpxObj
 			try
 			{
 				FDecryptingStream = true;
-				(FFile.getOnDecryptStream()).invoke(this);
+				FFile.getOnDecryptStream().invoke(this);
 				
-				byte [][]resultHolder2 = new byte[1][];
-				system.fpc_initialize_array_dynarr(resultHolder2, 0);
-				byte [][]resultRef2 = resultHolder2; resultRef2[0] = result;
+				byte[][] resultRef2 = new byte[][]{result};
 				SBPDFCore.arrCpy(FOrigStream, 0, resultRef2, (FData != null ? FData.length : 0), (FOrigStream != null ? FOrigStream.length : 0));
 				result = resultRef2[0];
 				
 				result = (byte[]) system.fpc_setlength_dynarr_generic(result, new byte[((FOrigStream != null ? FOrigStream.length : 0) + (FData != null ? FData.length : 0) + (FEndData != null ? FEndData.length : 0))], false, true);
 				
-				byte [][]resultHolder3 = new byte[1][];
-				system.fpc_initialize_array_dynarr(resultHolder3, 0);
-				byte [][]resultRef3 = resultHolder3; resultRef3[0] = result;
+				byte[][] resultRef3 = new byte[][]{result};
 				SBPDFCore.arrCpy(FEndData, 0, resultRef3, (FOrigStream != null ? FOrigStream.length : 0) + (FData != null ? FData.length : 0), (FEndData != null ? FEndData.length : 0));
 				result = resultRef3[0];
 			}
@@ -329,12 +278,12 @@ public class TElPDFStream extends TElPDFCpxObj
 			Filter = SBPDFCore.getNameObjectFromDictionary(getDict(), "Filter", "", false);
 			if ((Filter == null ? 0 : Filter.length()) == 0)
 			{
-				Obj = (getDict()).getItemByName("Filter");
+				Obj = getDict().getItemByName("Filter");
 				if (Obj instanceof TElPDFRef && ((TElPDFRef) Obj).getObj() != null)
 				Obj = ((TElPDFRef) Obj).getObj().getObj();
 				if (Obj instanceof TElPDFArray)
-				if (((TElPDFArray) Obj).getCount() > (long) 0)
-				Obj = ((TElPDFArray) Obj).getItems((long) (0));
+				if (((TElPDFArray) Obj).getCount() > 0)
+				Obj = ((TElPDFArray) Obj).getItems(0);
 				if (Obj instanceof TElPDFName)
 				Filter = ((TElPDFName) Obj).getName();
 			}
@@ -347,7 +296,7 @@ public class TElPDFStream extends TElPDFCpxObj
 					try
 					{
 						Class[] cs = new Class[3];
-						cs[0] = Class.forName("[B");
+						cs[0] = byte[].class;
 						cs[1] = int.class;
 						cs[2] = TObject.class;
 						SBZlib.decompressEx(Ctx, result, (result != null ? result.length : 0), (new TSBZLibOutputFunc(this, "handleZlibOutput", cs)), null);
@@ -360,7 +309,7 @@ public class TElPDFStream extends TElPDFCpxObj
 				catch (Exception e)
 				{
 					if (!SBUtils.defaultExceptionHandler(e))
-					throw new EElPDFError(720924, "Decompression error: %s", e.getMessage());
+					throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_DECOMPRESSION_FAILED, SBPDFCore.SFPDFDecompressionError, e.getMessage());
 					else
 					throw rethrowUnchecked(e);
 				}
@@ -381,16 +330,14 @@ public class TElPDFStream extends TElPDFCpxObj
 					FDecompressed = SBPDFUtils.decodePNG(FDecompressed, 0, (FDecompressed != null ? FDecompressed.length : 0), Columns);
 					else
 					{
-						throw new EElPDFError(720927, "Unsupported predictor algorithm: %d", Predictor);
+						throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_UNSUPPORTED_PREDICTOR_ALGORITHM, SBPDFCore.SFPDFUnsupportedPredictorAlgorithm, Predictor);
 					}
 				}
 				result = FDecompressed;
 			}
-			String [] stringHolder1 = new String[1];
-			system.fpc_initialize_array_unicodestring(stringHolder1, 0);
-			String [] stringRef1 = stringHolder1; stringRef1[0] = Filter;
-			SBUtils.releaseString(stringRef1);
-			Filter = stringRef1[0];
+			String[] filterRef = new String[]{Filter};
+			SBUtils.releaseString(filterRef);
+			Filter = filterRef[0];
 		}
 		else
 		result = FDecompressed;
@@ -402,28 +349,24 @@ public class TElPDFStream extends TElPDFCpxObj
 	{
 		fDict = Obj;
 		if (Obj != null)
-		((TElPDFObject) Obj).FParent = this;
+		Obj.FParent = this;
 	}
 	
 	
 	public final byte[] getOrigStream()
 	{
 		byte[] result = new byte[0];
-		long p = (long) 0;
-		long r = (long) 0;
+		long p = 0;
+		long r = 0;
 		
-		if (!((FFile.getOnDecryptStream()).method.code == null) && !(FStreamLoaded))
+		if (!(FFile.getOnDecryptStream().method.code == null) && !(FStreamLoaded))
 		{
 			result = (byte[]) system.fpc_setlength_dynarr_generic(result, new byte[(int) (FStreamSize)], false, true);
 			p = svf.getPosition();
 			svf.setPosition(FStreamOffset);
-			TElStream svf = this.svf;
-			byte [][]resultHolder = new byte[1][];
-			system.fpc_initialize_array_dynarr(resultHolder, 0);
-			byte [][]resultRef = resultHolder; resultRef[0] = result;
-			int readArr = SBPDFCore.readArr(svf, resultRef);
+			byte[][] resultRef = new byte[][]{result};
+			r = SBPDFCore.readArr(svf, resultRef);
 			result = resultRef[0];
-			r = (long) ((long) (readArr));
 			svf.setPosition(p);
 			if (FStreamSize == r)
 			{
@@ -484,37 +427,25 @@ public class TElPDFStream extends TElPDFCpxObj
 	
 	public void Destroy()
 	{
-		byte [][]cr2Holder = new byte[1][];
-		system.fpc_initialize_array_dynarr(cr2Holder, 0);
-		byte [][]cr2Ref = cr2Holder; cr2Ref[0] = fCR2;
+		byte[][] cr2Ref = new byte[][]{fCR2};
 		SBUtils.releaseArray(cr2Ref);
 		fCR2 = cr2Ref[0];
 		fDict = null;
 		svf = null;
-		byte [][]decompressedHolder = new byte[1][];
-		system.fpc_initialize_array_dynarr(decompressedHolder, 0);
-		byte [][]decompressedRef = decompressedHolder; decompressedRef[0] = FDecompressed;
+		byte[][] decompressedRef = new byte[][]{FDecompressed};
 		SBUtils.releaseArray(decompressedRef);
 		FDecompressed = decompressedRef[0];
-		int [][]numbersHolder = new int[1][];
-		system.fpc_initialize_array_dynarr(numbersHolder, 0);
-		int [][]numbersRef = numbersHolder; numbersRef[0] = FObjNumbers;
+		int[][] numbersRef = new int[][]{FObjNumbers};
 		SBUtils.releaseArray(numbersRef);
 		FObjNumbers = numbersRef[0];
-		int [][]offsetsHolder = new int[1][];
-		system.fpc_initialize_array_dynarr(offsetsHolder, 0);
-		int [][]offsetsRef = offsetsHolder; offsetsRef[0] = FObjOffsets;
+		int[][] offsetsRef = new int[][]{FObjOffsets};
 		SBUtils.releaseArray(offsetsRef);
 		FObjOffsets = offsetsRef[0];
 		FObjs = new TElPDFObject[0];
-		byte [][]endDataHolder = new byte[1][];
-		system.fpc_initialize_array_dynarr(endDataHolder, 0);
-		byte [][]endDataRef = endDataHolder; endDataRef[0] = FEndData;
+		byte[][] endDataRef = new byte[][]{FEndData};
 		SBUtils.releaseArray(endDataRef);
 		FEndData = endDataRef[0];
-		byte [][]origHolder = new byte[1][];
-		system.fpc_initialize_array_dynarr(origHolder, 0);
-		byte [][]origRef = origHolder; origRef[0] = FOrigStream;
+		byte[][] origRef = new byte[][]{FOrigStream};
 		SBUtils.releaseArray(origRef);
 		FOrigStream = origRef[0];
 		super.Destroy();
@@ -523,8 +454,7 @@ public class TElPDFStream extends TElPDFCpxObj
 	
 	public TElPDFObject createCopy()
 	{
-		TElPDFObject result = null;
-		throw new EElPDFError(720897, "Failed to clone object");
+		throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_CLONE_OBJECT_FAILED, SBPDFCore.SPDFFailedToCloneObject);
 	}
 	
 	
@@ -532,17 +462,17 @@ public class TElPDFStream extends TElPDFCpxObj
 	{
 		byte[] ha = new byte[0];
 		TElPDFObject Obj = null;
-		long p = (long) 0;
-		long r = (long) 0;
+		long p = 0;
+		long r = 0;
 		
 		try
 		{
-			if (!(FStreamLoaded) && !((FFile.getOnDecryptStream()).method.code == null))
+			if (!(FStreamLoaded) && !(FFile.getOnDecryptStream().method.code == null))
 			{
 				try
 				{
 					FDecryptingStream = true;
-					(FFile.getOnDecryptStream()).invoke(this);
+					FFile.getOnDecryptStream().invoke(this);
 					ha = FOrigStream;
 				}
 				finally
@@ -568,7 +498,7 @@ public class TElPDFStream extends TElPDFCpxObj
 				((TElPDFReal) Obj).setIntValue((ha != null ? ha.length : 0));
 				else
 				{
-					throw new EElPDFError(720899, "Invalid stream dictionary");
+					throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_INVALID_STREAM_DICTIONARY, SBPDFCore.SPDFInvalidStreamDictionary);
 				}
 				getDict().setRender(true);
 			}
@@ -583,40 +513,34 @@ public class TElPDFStream extends TElPDFCpxObj
 				SBPDFCore.writeArr(s, FData);
 				if (svf == null)
 				{
-					throw new EElPDFParseError(720898, "Invalid stream data");
+					throw new EElPDFParseError(SBPDFCore.SB_PDF_ERROR_INVALID_STREAM_DATA, SBPDFCore.SPDFInvalidStreamData);
 				}
-				if (((FFile.getOnDecryptStream()).method.code == null))
+				if (FFile.getOnDecryptStream().method.code == null)
 				{
 					ha = (byte[]) system.fpc_setlength_dynarr_generic(ha, new byte[(int) (FStreamSize)], false, true);
 					p = svf.getPosition();
 					svf.setPosition(FStreamOffset);
-					TElStream svf = this.svf;
-					byte [][]haHolder = new byte[1][];
-					system.fpc_initialize_array_dynarr(haHolder, 0);
-					byte [][]haRef = haHolder; haRef[0] = ha;
-					int readArr = SBPDFCore.readArr(svf, haRef);
+					byte[][] haRef = new byte[][]{ha};
+					r = SBPDFCore.readArr(svf, haRef);
 					ha = haRef[0];
-					r = (long) ((long) (readArr));
 					svf.setPosition(p);
 					if (FStreamSize != r)
 					{
-						throw new EElPDFParseError(720898, "Invalid stream data");
+						throw new EElPDFParseError(SBPDFCore.SB_PDF_ERROR_INVALID_STREAM_DATA, SBPDFCore.SPDFInvalidStreamData);
 					}
 				}
 				FSize = (FData != null ? FData.length : 0) + (ha != null ? ha.length : 0) + (FEndData != null ? FEndData.length : 0);
 				SBPDFCore.writeArr(s, ha);
 				SBPDFCore.writeArr(s, FEndData);
-				if ((super.sp_after != null ? super.sp_after.length : 0) > 0)
-				SBPDFCore.writeArr(s, super.sp_after);
+				if ((sp_after != null ? sp_after.length : 0) > 0)
+				SBPDFCore.writeArr(s, sp_after);
 			}
 			else
 			super.write(s, Assemble);
 		}
 		finally
 		{
-			byte [][]haHolder = new byte[1][];
-			system.fpc_initialize_array_dynarr(haHolder, 0);
-			byte [][]haRef = haHolder; haRef[0] = ha;
+			byte[][] haRef = new byte[][]{ha};
 			SBUtils.releaseArray(haRef);
 			ha = haRef[0];
 		}

@@ -13,7 +13,7 @@ public class TElPDFXRef extends TElPDFCpxObj
         // Register this xref as the trailer's parent
         if (Value != null)
         {
-            ((TElPDFObject)(Value)).FParent = this;
+            Value.FParent = this;
         }
     }
     

@@ -29,7 +29,6 @@ public class TElPDFXRefs extends TObject
     
     final public int getCount()
     {
-        int unused = 0;
         int result = this.FEntries.getCount();
         return result;
     }
@@ -39,7 +38,6 @@ public class TElPDFXRefs extends TObject
      */
     final int compare(TElPDFXrefEntry Obj1, TElPDFXrefEntry Obj2)
     {
-        int unused = 0;
         int result = compare(Obj1, Obj2.ObjN, Obj2.GenN);
         return result;
     }
@@ -55,9 +53,7 @@ public class TElPDFXRefs extends TObject
         int result = 0;
         long O1 = 0L;
         long O2 = 0L;
-        TElPDFXrefEntry entry = Obj;
-        long genShifted = ((long)(entry.GenN) << 32);
-        O1 = entry.ObjN | genShifted;
+        O1 = Obj.ObjN | ((long)(Obj.GenN) << 32);
         O2 = ((long)(ObjN)) | (((long)(GenN)) << 32);
         if (O2 >= O1)
         {
@@ -94,10 +90,9 @@ public class TElPDFXRefs extends TObject
     public void Destroy()
     {
         clear();
-        Object[] entriesHolder = new Object[1];
-        entriesHolder[0] = FEntries;
-        SBUtils.freeAndNil(entriesHolder);
-        FEntries = (ArrayList)(entriesHolder[0]);
+        Object[] entriesRef = new Object[] {FEntries};
+        SBUtils.freeAndNil(entriesRef);
+        FEntries = (ArrayList)(entriesRef[0]);
         FOwner = null;
         super.Destroy();
     }
@@ -119,7 +114,7 @@ public class TElPDFXRefs extends TObject
         result = -1;
         if (nestedVars.xrefs.getCount() == 0)
         {
-            return INSERTENTRY(nestedVars, ObjNumber, GenNumber, Offset, 0);
+            return insertEntry(nestedVars, ObjNumber, GenNumber, Offset, 0);
         }
         StartIndex = 0;
         EndIndex = nestedVars.xrefs.getCount() - 1;
@@ -152,16 +147,16 @@ public class TElPDFXRefs extends TObject
                 }
                 else
                 {
-                    throw new EElPDFError(720923, "Object [%d, %d] already exists", ObjNumber, GenNumber);
+                    throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_OBJECT_ALREADY_EXISTS, SBPDFCore.SFPDFObjectAlreadyExists, ObjNumber, GenNumber);
                 }
             }
             if (CR <= 0)
             {
-                EndIndex = (int)SBUtils.max(CurrIndex - 1, StartIndex);
+                EndIndex = SBUtils.max(CurrIndex - 1, StartIndex);
             }
             else
             {
-                StartIndex = (int)SBUtils.min(CurrIndex + 1, EndIndex);
+                StartIndex = SBUtils.min(CurrIndex + 1, EndIndex);
             }
             PrevIndex = CurrIndex;
         } while (true);
@@ -169,18 +164,17 @@ public class TElPDFXRefs extends TObject
         // For example, with keys [1, 3], adding 2 probes 3 and then 1, and inserts at index 1.
         if (CR <= 0)
         {
-            return INSERTENTRY(nestedVars, ObjNumber, GenNumber, Offset, CurrIndex);
+            return insertEntry(nestedVars, ObjNumber, GenNumber, Offset, CurrIndex);
         }
         else
         {
-            return INSERTENTRY(nestedVars, ObjNumber, GenNumber, Offset, CurrIndex + 1);
+            return insertEntry(nestedVars, ObjNumber, GenNumber, Offset, CurrIndex + 1);
         }
     }
     
-    public static final int INSERTENTRY(AddXRefNestedVars parent, int EntryObjN, int EntryGenN, long EntryOffset, int Index)
+    public static final int insertEntry(AddXRefNestedVars parent, int EntryObjN, int EntryGenN, long EntryOffset, int Index)
     {
         int result = 0;
-        Object placeholder = null;
         TElPDFXrefEntry NewRef;
         NewRef = new TElPDFXrefEntry(parent.xrefs.FOwner);
         NewRef.ObjN = EntryObjN;
@@ -197,7 +191,6 @@ public class TElPDFXRefs extends TObject
      */
     final public int addXRef(int ObjNumber, int GenNumber, int StreamObjNumber, int StreamObjIndex, boolean RaiseExceptionIfExists, boolean OverwriteIfExists)
     {
-        int unused = 0;
         int result = addXRef(ObjNumber, GenNumber, 0L, RaiseExceptionIfExists, OverwriteIfExists);
         if (result >= 0)
         {
@@ -253,11 +246,11 @@ public class TElPDFXRefs extends TObject
                 }
                 if (CR <= 0)
                 {
-                    EndIndex = (int)SBUtils.max(CurrIndex - 1, StartIndex);
+                    EndIndex = SBUtils.max(CurrIndex - 1, StartIndex);
                 }
                 else
                 {
-                    StartIndex = (int)SBUtils.min(CurrIndex + 1, EndIndex);
+                    StartIndex = SBUtils.min(CurrIndex + 1, EndIndex);
                 }
                 PrevIndex = CurrIndex;
             } while (true);
@@ -269,7 +262,6 @@ public class TElPDFXRefs extends TObject
     
     final public TElPDFXrefEntry getXRefs(int Index)
     {
-        Object placeholder = null;
         TElPDFXrefEntry result = getXRef(Index);
         return result;
     }

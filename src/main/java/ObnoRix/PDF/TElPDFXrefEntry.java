@@ -19,7 +19,6 @@ public class TElPDFXrefEntry extends TObject
      */
     public TElPDFXrefEntry(TElPDFFile Owner)
     {
-        TElPDFXrefEntry entry = this;
         this.FOwner = Owner;
         this.FOwner.FOwnedObjects.add(this);
         this.FEntryType = TPDFXrefEntryType.etGeneric;
@@ -48,7 +47,6 @@ public class TElPDFXrefEntry extends TObject
      */
     public TElPDFXrefEntry()
     {
-        TElPDFXrefEntry entry = this;
     }
     static
     {

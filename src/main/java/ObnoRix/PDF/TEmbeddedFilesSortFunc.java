@@ -15,7 +15,6 @@ class TEmbeddedFilesSortFunc extends TObject implements Comparator
 {
     final public int compare(Object X, Object Y)
     {
-        int unused = 0;
         int result = SBUtils.compareStr(((TElPDFNameValuePair)X).FName.getStr(), ((TElPDFNameValuePair)Y).FName.getStr());
         return result;
     }

@@ -11,12 +11,11 @@ class TXrefSortByObj extends TObject implements Comparator
         Object Y                   ) 
   {
     int result;
-    TElPDFXrefEntry XRef1= (TElPDFXrefEntry)  Y;
-    TElPDFXrefEntry XRef2= (TElPDFXrefEntry)  X;
+    TElPDFXrefEntry XRef2= (TElPDFXrefEntry)  Y;
+    TElPDFXrefEntry XRef1= (TElPDFXrefEntry)  X;
     
-    // The swapped names cancel out: the result is X.ObjN minus Y.ObjN, so 3 versus 7 gives -4,
-    // ascending order.
-    result = XRef2.ObjN - XRef1.ObjN;
+    // The result is X.ObjN minus Y.ObjN, so 3 versus 7 gives -4, ascending order.
+    result = XRef1.ObjN - XRef2.ObjN;
     return result;
   }
   

@@ -11,11 +11,11 @@ class TXrefSortByOfs extends TObject implements Comparator
         Object Y                   ) 
   {
     int result;
-    TElPDFXrefEntry XRef1= (TElPDFXrefEntry)  Y;
-    TElPDFXrefEntry XRef2= (TElPDFXrefEntry)  X;
+    TElPDFXrefEntry XRef2= (TElPDFXrefEntry)  Y;
+    TElPDFXrefEntry XRef1= (TElPDFXrefEntry)  X;
     
     // The result is X.Ofs minus Y.Ofs, ascending: offsets 100 versus 250 give -150.
-    result = (int) (XRef2.Ofs - XRef1.Ofs);
+    result = (int) (XRef1.Ofs - XRef2.Ofs);
     return result;
   }
   

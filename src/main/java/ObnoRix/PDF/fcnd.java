@@ -8,9 +8,9 @@ import org.freepascal.rtl.TMethod;
  */
 final class fcnd extends FpcBaseProcVarType 
 {
-  public final boolean invoke(byte AStream) 
+  public final boolean invoke(byte Ch) 
   {
-    return (Boolean) invokeObjectFunc(new Object[]{(byte) (AStream & 0xFF)});
+    return (Boolean) invokeObjectFunc(new Object[]{Ch});
   }
   
   public fcnd() { super(); }
