@@ -108,12 +108,12 @@ public class EElPDFDocumentError extends EElPDFError
       super();
    }
    
-   public EElPDFDocumentError(String para1, Throwable para2) {
-      super(para1, para2);
+   public EElPDFDocumentError(String AMessage, Throwable ACause) {
+      super(AMessage, ACause);
    }
 
-   public EElPDFDocumentError(Throwable para1) {
-      super(para1);
+   public EElPDFDocumentError(Throwable ACause) {
+      super(ACause);
    }
 
    public static void fpc_init_typed_consts_helper() {}

@@ -110,12 +110,12 @@ public class EElPDFError extends EObnoRixError
       super();
    }
    
-   public EElPDFError(String para1, Throwable para2) {
-      super(para1, para2);
+   public EElPDFError(String AMessage, Throwable ACause) {
+      super(AMessage, ACause);
    }
 
-   public EElPDFError(Throwable para1) {
-      super(para1);
+   public EElPDFError(Throwable ACause) {
+      super(ACause);
    }
    
    public static void fpc_init_typed_consts_helper() {}

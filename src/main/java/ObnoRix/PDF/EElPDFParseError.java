@@ -108,12 +108,12 @@ public class EElPDFParseError extends EElPDFError
       super();
    }
    
-   public EElPDFParseError(String para1, Throwable para2) {
-      super(para1, para2);
+   public EElPDFParseError(String AMessage, Throwable ACause) {
+      super(AMessage, ACause);
    }
 
-   public EElPDFParseError(Throwable para1) {
-      super(para1);
+   public EElPDFParseError(Throwable ACause) {
+      super(ACause);
    }
 
    public static void fpc_init_typed_consts_helper() {}

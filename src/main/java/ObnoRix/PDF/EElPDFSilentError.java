@@ -86,12 +86,12 @@ public class EElPDFSilentError extends EElPDFError  {
   public EElPDFSilentError()    {
   }
 
-  public EElPDFSilentError(String para1, Throwable para2)   {
-    super(para1, para2);
+  public EElPDFSilentError(String AMessage, Throwable ACause)   {
+    super(AMessage, ACause);
   }
 
-  public EElPDFSilentError(Throwable para1)  {
-    super(para1);
+  public EElPDFSilentError(Throwable ACause)  {
+    super(ACause);
   }
 
   static   {

@@ -89,12 +89,12 @@ public class EElPDFTypeError extends EElPDFError  {
   public EElPDFTypeError()    {
   }
 
-  public EElPDFTypeError(String para1, Throwable para2)    {
-    super(para1, para2);
+  public EElPDFTypeError(String AMessage, Throwable ACause)    {
+    super(AMessage, ACause);
   }
 
-  public EElPDFTypeError(Throwable para1)   {
-    super(para1);
+  public EElPDFTypeError(Throwable ACause)   {
+    super(ACause);
   }
 
   static   {

@@ -53,12 +53,12 @@ public class TElPDFCIDFontDescriptor extends TElPDFFontDescriptor {
 
   public String getLang() {
     String result = ""; //$NON-NLS-1$
-    result = (String) FLang;
+    result = FLang;
     return result;
   }
 
-  public void setLang(String __fpc_newval__) {
-    FLang = (String) __fpc_newval__;
+  public void setLang(String Value) {
+    FLang = Value;
   }
 
   public byte[] getCIDSet() {
@@ -67,8 +67,8 @@ public class TElPDFCIDFontDescriptor extends TElPDFFontDescriptor {
     return result;
   }
 
-  public void setCIDSet(byte[] __fpc_newval__) {
-    FCIDSet = __fpc_newval__;
+  public void setCIDSet(byte[] Value) {
+    FCIDSet = Value;
   }
 
   static {

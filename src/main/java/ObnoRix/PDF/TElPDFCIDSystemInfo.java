@@ -42,22 +42,22 @@ public class TElPDFCIDSystemInfo extends TElPDFCustomFontObject {
 
   public String getRegistry() {
     String result = ""; //$NON-NLS-1$
-    result = (String) FRegistry;
+    result = FRegistry;
     return result;
   }
 
-  public void setRegistry(String __fpc_newval__) {
-    FRegistry = (String) __fpc_newval__;
+  public void setRegistry(String Value) {
+    FRegistry = Value;
   }
 
   public String getOrdering() {
     String result = ""; //$NON-NLS-1$
-    result = (String) FOrdering;
+    result = FOrdering;
     return result;
   }
 
-  public void setOrdering(String __fpc_newval__) {
-    FOrdering = (String) __fpc_newval__;
+  public void setOrdering(String Value) {
+    FOrdering = Value;
   }
 
   public int getSupplement() {
@@ -66,8 +66,8 @@ public class TElPDFCIDSystemInfo extends TElPDFCustomFontObject {
     return result;
   }
 
-  public void setSupplement(int __fpc_newval__) {
-    FSupplement = __fpc_newval__;
+  public void setSupplement(int Value) {
+    FSupplement = Value;
   }
 
   static {

@@ -83,18 +83,18 @@ public class TElPDFCompositeFont extends TElPDFCustomFont {
     return result;
   }
 
-  public void setDescendantFonts(TElPDFCustomFont __fpc_newval__) {
-    FDescendantFonts = __fpc_newval__;
+  public void setDescendantFonts(TElPDFCustomFont Value) {
+    FDescendantFonts = Value;
   }
 
   public String getEncoding() {
     String result = ""; //$NON-NLS-1$
-    result = (String) FEncoding;
+    result = FEncoding;
     return result;
   }
 
-  public void setEncoding(String __fpc_newval__) {
-    FEncoding = (String) __fpc_newval__;
+  public void setEncoding(String Value) {
+    FEncoding = Value;
   }
 
   public byte[] getEncodingData() {
@@ -103,8 +103,8 @@ public class TElPDFCompositeFont extends TElPDFCustomFont {
     return result;
   }
 
-  public void setEncodingData(byte[] __fpc_newval__) {
-    FEncodingData = __fpc_newval__;
+  public void setEncodingData(byte[] Value) {
+    FEncodingData = Value;
   }
 
   static {

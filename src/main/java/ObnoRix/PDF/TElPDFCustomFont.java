@@ -94,32 +94,32 @@ public class TElPDFCustomFont extends TObject {
 
   public String getSubtype() {
     String result = ""; //$NON-NLS-1$
-    result = (String) FSubtype;
+    result = FSubtype;
     return result;
   }
 
-  public void setSubtype(String __fpc_newval__) {
-    FSubtype = (String) __fpc_newval__;
+  public void setSubtype(String Value) {
+    FSubtype = Value;
   }
 
   public String getBaseFont() {
     String result = ""; //$NON-NLS-1$
-    result = (String) FBaseFont;
+    result = FBaseFont;
     return result;
   }
 
-  public void setBaseFont(String __fpc_newval__) {
-    FBaseFont = (String) __fpc_newval__;
+  public void setBaseFont(String Value) {
+    FBaseFont = Value;
   }
 
   public String getResourceName() {
     String result = ""; //$NON-NLS-1$
-    result = (String) FResourceName;
+    result = FResourceName;
     return result;
   }
 
-  public void setResourceName(String __fpc_newval__) {
-    FResourceName = (String) __fpc_newval__;
+  public void setResourceName(String Value) {
+    FResourceName = Value;
   }
 
   public byte[] getToUnicode() {
@@ -128,8 +128,8 @@ public class TElPDFCustomFont extends TObject {
     return result;
   }
 
-  public void setToUnicode(byte[] __fpc_newval__) {
-    FToUnicode = __fpc_newval__;
+  public void setToUnicode(byte[] Value) {
+    FToUnicode = Value;
   }
 
   static {

@@ -73,10 +73,10 @@ public class TElPDFEncoding
 	public final String getDifference(int Index)
 	{
 		String result = "";
-		// Valid indexes are 0..length-1, and anything else raises error 720899.
+		// Valid indexes are 0..length-1, and anything else raises SB_PDF_ERROR_INDEX_OUT_OF_BOUNDS.
 		if (Index < 0 || (FDifferences != null ? FDifferences.length : 0) <= Index)
 		{
-			throw new EElPDFError(720899, "Index out of bounds (%d)", Index);
+			throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_INDEX_OUT_OF_BOUNDS, "Index out of bounds (%d)", Index);
 		}
 		result = FDifferences[Index];
 		return result;
@@ -86,7 +86,7 @@ public class TElPDFEncoding
 	{
 		if (Index < 0 || (FDifferences != null ? FDifferences.length : 0) <= Index)
 		{
-			throw new EElPDFError(720899, "Index out of bounds (%d)", Index);
+			throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_INDEX_OUT_OF_BOUNDS, "Index out of bounds (%d)", Index);
 		}
 		FDifferences[Index] = Name;
 	}
@@ -116,8 +116,8 @@ public class TElPDFEncoding
 		return FBaseEncoding;
 	}
 
-	public void setBaseEncoding(String __fpc_newval__) {
-		FBaseEncoding = __fpc_newval__;
+	public void setBaseEncoding(String Value) {
+		FBaseEncoding = Value;
 	}
 
 	static {

@@ -84,13 +84,11 @@ public class TElPDFEncodingHandler
 	public static TElPDFEncodingHandler create__fpcvirtualclassmethod__(Class<? extends TElPDFEncodingHandler> c)
 	{
 		TElPDFEncodingHandler result = null;
-		TElPDFEncodingHandler pdfeh = null;
 		try {
-			pdfeh = c.getDeclaredConstructor().newInstance();
+			result = c.getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
-		result = pdfeh;
 		return result;
 	}
 	
@@ -130,8 +128,7 @@ public class TElPDFEncodingHandler
 		public final TElPDFEncodingHandler invoke()
 		{
 			TElPDFEncodingHandler result = null;
-			Object _tmpArgs[] = new Object[0];
-			result = (TElPDFEncodingHandler)invokeObjectFunc(_tmpArgs);
+			result = (TElPDFEncodingHandler)invokeObjectFunc(new Object[0]);
 			return result;
 		}
 	}

@@ -31,9 +31,9 @@ public class TElPDFMetricW extends TObject
         int i = 0;
         int j = 0;
         TElPDFArray result = new TElPDFArray(Doc.FPDFFile);
-        ((TElPDFCpxObj)result).setBefore(SBUtils.emptyArray());
-        ((TElPDFObject)result).setAfter(SBUtils.bytesOfString(Doc.FPDFFile.getNewLine()));
-        ((TElPDFObject)result).setBetween(TByteArrayConst.assign(SBConstants.SpaceByteArray));
+        result.setBefore(SBUtils.emptyArray());
+        result.setAfter(SBUtils.bytesOfString(Doc.FPDFFile.getNewLine()));
+        result.setBetween(TByteArrayConst.assign(SBConstants.SpaceByteArray));
         result.setRender(false);
         for (i = 0; FCount > i; i++) 
         {
@@ -43,13 +43,13 @@ public class TElPDFMetricW extends TObject
             {
                 R = new TElPDFReal(Doc.FPDFFile);
                 R.setIntValue(FCIDFirst[i]);
-                ((TElPDFObject)R).setAfter(SBUtils.emptyArray());
+                R.setAfter(SBUtils.emptyArray());
                 result.add(R);
                 Arr = new TElPDFArray(Doc.FPDFFile);
                 Arr.setRender(true);
-                ((TElPDFObject)Arr).setBetween(TByteArrayConst.assign(SBConstants.SpaceByteArray));
-                ((TElPDFCpxObj)Arr).setBefore(SBUtils.emptyArray());
-                ((TElPDFObject)Arr).setAfter(SBUtils.emptyArray());
+                Arr.setBetween(TByteArrayConst.assign(SBConstants.SpaceByteArray));
+                Arr.setBefore(SBUtils.emptyArray());
+                Arr.setAfter(SBUtils.emptyArray());
                 SBPDFCore.addIntObjectToArray(Arr, FWidth[i]);
                 // Folds the following single entries into the same bracket while each CID is
                 // exactly one above the previous one. For example, add(10,500), add(11,600),
@@ -82,15 +82,15 @@ public class TElPDFMetricW extends TObject
             {
                 R = new TElPDFReal(Doc.FPDFFile);
                 R.setIntValue(FCIDFirst[i]);
-                ((TElPDFObject)R).setAfter(SBUtils.emptyArray());
+                R.setAfter(SBUtils.emptyArray());
                 result.add(R);
                 R = new TElPDFReal(Doc.FPDFFile);
                 R.setIntValue(FCIDLast[i]);
-                ((TElPDFObject)R).setAfter(SBUtils.emptyArray());
+                R.setAfter(SBUtils.emptyArray());
                 result.add(R);
                 R = new TElPDFReal(Doc.FPDFFile);
                 R.setIntValue(FWidth[i]);
-                ((TElPDFObject)R).setAfter(SBUtils.emptyArray());
+                R.setAfter(SBUtils.emptyArray());
                 result.add(R);
             }
         }
@@ -114,9 +114,9 @@ public class TElPDFMetricW extends TObject
         {
         	// Each array goes through a one-element holder, and the field takes back whatever the
         	// release helper leaves in the slot. This happens before the inherited Destroy runs.
-        	int[][] holder = new int[1][]; system.fpc_initialize_array_dynarr(holder, 0); holder[0] = FCIDFirst; SBUtils.releaseArray(holder); FCIDFirst = holder[0];
-        	holder = new int[1][]; system.fpc_initialize_array_dynarr(holder, 0); holder[0] = FCIDLast; SBUtils.releaseArray(holder); FCIDLast = holder[0];
-        	holder = new int[1][]; system.fpc_initialize_array_dynarr(holder, 0); holder[0] = FWidth; SBUtils.releaseArray(holder); FWidth = holder[0];
+        	int[][] holder = new int[][]{FCIDFirst}; SBUtils.releaseArray(holder); FCIDFirst = holder[0];
+        	holder = new int[][]{FCIDLast}; SBUtils.releaseArray(holder); FCIDLast = holder[0];
+        	holder = new int[][]{FWidth}; SBUtils.releaseArray(holder); FWidth = holder[0];
         }
         
         super.Destroy();

@@ -93,11 +93,11 @@ public class TElPDFMetricW2 extends TObject
         	// Each array is released through a one-element holder, and the field takes back
         	// whatever the helper leaves in the slot. All five are handled before the inherited
         	// Destroy.
-        	int[][] holder = new int[1][]; system.fpc_initialize_array_dynarr(holder, 0); holder[0] = FCIDFirst; SBUtils.releaseArray(holder); FCIDFirst = holder[0];
-        	holder = new int[1][]; system.fpc_initialize_array_dynarr(holder, 0); holder[0] = FCIDLast; SBUtils.releaseArray(holder); FCIDLast = holder[0];
-        	holder = new int[1][]; system.fpc_initialize_array_dynarr(holder, 0); holder[0] = FWidth; SBUtils.releaseArray(holder); FWidth = holder[0];
-        	holder = new int[1][]; system.fpc_initialize_array_dynarr(holder, 0); holder[0] = FVX; SBUtils.releaseArray(holder); FVX = holder[0];
-        	holder = new int[1][]; system.fpc_initialize_array_dynarr(holder, 0); holder[0] = FVY; SBUtils.releaseArray(holder); FVY = holder[0];
+        	int[][] holder = new int[][]{FCIDFirst}; SBUtils.releaseArray(holder); FCIDFirst = holder[0];
+        	holder = new int[][]{FCIDLast}; SBUtils.releaseArray(holder); FCIDLast = holder[0];
+        	holder = new int[][]{FWidth}; SBUtils.releaseArray(holder); FWidth = holder[0];
+        	holder = new int[][]{FVX}; SBUtils.releaseArray(holder); FVX = holder[0];
+        	holder = new int[][]{FVY}; SBUtils.releaseArray(holder); FVY = holder[0];
         }
         
         super.Destroy();

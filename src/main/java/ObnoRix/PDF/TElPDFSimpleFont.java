@@ -28,9 +28,7 @@ public class TElPDFSimpleFont extends TElPDFCustomFont
 		int i = 0;
 		result = super.createFontDict(Doc);
 
-		int stop0 = 0;
-		stop0 = ((FFontName == null) ? 0 : FFontName.length());
-		if (stop0 > 0)
+		if (((FFontName == null) ? 0 : FFontName.length()) > 0)
 		{
 			SBPDFCore.addNameObjectToDictionary(result, "Name", FFontName);
 		}
@@ -39,9 +37,7 @@ public class TElPDFSimpleFont extends TElPDFCustomFont
 		// set and the name is non-empty.
 		if ((FEncodingObject == null))
 		{
-			int stop2 = 0;
-			stop2 = ((FEncoding == null) ? 0 : FEncoding.length());
-			if (stop2 > 0)
+			if (((FEncoding == null) ? 0 : FEncoding.length()) > 0)
 				SBPDFCore.addNameObjectToDictionary(result, "Encoding", FEncoding);
 		}
 		else
@@ -78,10 +74,8 @@ public class TElPDFSimpleFont extends TElPDFCustomFont
 			SBPDFCore.addIntObjectToDictionary(result, "LastChar", FLastChar);
 		}
 
-		int stop4 = 0;
-		stop4 = ((FWidths == null) ? 0 : FWidths.length);
 		// A null or empty widths array leaves the Widths key out entirely.
-		if (stop4 > 0)
+		if (((FWidths == null) ? 0 : FWidths.length) > 0)
 		{
 			WArr = new TElPDFArray(Doc.FPDFFile);
 			// Rendering stays off while entries are added and is turned on once the array is
@@ -90,23 +84,14 @@ public class TElPDFSimpleFont extends TElPDFCustomFont
 			WArr.setBetween(TByteArrayConst.assign(SBConstants.SpaceByteArray));
 			WArr.setAfter(TByteArrayConst.assign(SBConstants.CRLFByteArray));
 			WArr.setBefore(SBUtils.emptyArray());
-			int stop6 = 0;
-			stop6 = ((FWidths == null) ? 0 : FWidths.length) - 1;
-			int stop5 = 0;
-			stop5 = 0;
-			if (stop6 >= stop5)
+			for (i = 0; i <= ((FWidths == null) ? 0 : FWidths.length) - 1; i++)
 			{
-				stop5 -= 1;
-				do
-				{
-				stop5 += 1;
-					Rl = new TElPDFReal(Doc.FPDFFile);
-					Rl.setIntValue(FWidths[stop5]);
-					// No trailing bytes per entry, so the space separator alone divides them;
-					// widths {500, 600} give two entries with a single space between.
-					Rl.setAfter(SBUtils.emptyArray());
-					WArr.add(Rl);
-				} while (!(stop6 == stop5));
+				Rl = new TElPDFReal(Doc.FPDFFile);
+				Rl.setIntValue(FWidths[i]);
+				// No trailing bytes per entry, so the space separator alone divides them;
+				// widths {500, 600} give two entries with a single space between.
+				Rl.setAfter(SBUtils.emptyArray());
+				WArr.add(Rl);
 			}
 
 			WArr.setRender(true);
@@ -119,8 +104,8 @@ public class TElPDFSimpleFont extends TElPDFCustomFont
 	public TElPDFSimpleFont()
 	{
 		super();
-		super.FSubtype = "Type1";
-		super.FBaseFont = "Helvetica";
+		FSubtype = "Type1";
+		FBaseFont = "Helvetica";
 		FEncoding = SBStrUtils.EmptyString;
 		FFontName = SBStrUtils.EmptyString;
 		FEncodingObject = null;

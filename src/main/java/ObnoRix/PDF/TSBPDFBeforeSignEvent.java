@@ -32,9 +32,8 @@ public final class TSBPDFBeforeSignEvent extends FpcBaseProcVarType
     public final void invoke(TObject Sender, TElPDFSignature Signature)
     {
         Object[] args = new Object[2];
-        Object[] argsAlias = args;
-        argsAlias[0] = Sender;
-        argsAlias[1] = Signature;
+        args[0] = Sender;
+        args[1] = Signature;
         this.invokeObjectFunc(args);
     }
     
@@ -46,9 +45,8 @@ public final class TSBPDFBeforeSignEvent extends FpcBaseProcVarType
     {
         super();
         Class[] argTypes = new Class[2];
-        Class[] argTypesAlias = argTypes;
-        argTypesAlias[0] = TObject.class;
-        argTypesAlias[1] = TElPDFSignature.class;
+        argTypes[0] = TObject.class;
+        argTypes[1] = TElPDFSignature.class;
         new FpcBaseProcVarType(intf, "tsbpdfBeforeSignEventCallback", argTypes).method.fpcDeepCopy(super.method);
     }
 }

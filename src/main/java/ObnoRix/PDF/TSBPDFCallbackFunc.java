@@ -30,10 +30,9 @@ public final class TSBPDFCallbackFunc extends FpcBaseProcVarType
      */
     public final boolean invoke(TElPDFObject Obj)
     {
-        int unused = 0;
         Object[] args = new Object[1];
         args[0] = Obj;
-        boolean result = (boolean)(Boolean)this.invokeObjectFunc(args);
+        boolean result = (Boolean)this.invokeObjectFunc(args);
         return result;
     }
     

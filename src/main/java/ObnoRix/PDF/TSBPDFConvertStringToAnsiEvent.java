@@ -34,10 +34,9 @@ public final class TSBPDFConvertStringToAnsiEvent extends FpcBaseProcVarType
     {
         byte[] result = new byte[0];
         Object[] args = new Object[2];
-        Object[] argsAlias = args;
-        argsAlias[0] = Sender;
-        argsAlias[1] = Str;
-        result = (byte[])(byte[])this.invokeObjectFunc(args);
+        args[0] = Sender;
+        args[1] = Str;
+        result = (byte[])this.invokeObjectFunc(args);
         return result;
     }
     
@@ -49,9 +48,8 @@ public final class TSBPDFConvertStringToAnsiEvent extends FpcBaseProcVarType
     {
         super();
         Class[] argTypes = new Class[2];
-        Class[] argTypesAlias = argTypes;
-        argTypesAlias[0] = TObject.class;
-        argTypesAlias[1] = String.class;
+        argTypes[0] = TObject.class;
+        argTypes[1] = String.class;
         new FpcBaseProcVarType(intf, "tsbpdfConvertStringToAnsiEventCallback", argTypes).method.fpcDeepCopy(super.method);
     }
 }

@@ -33,9 +33,8 @@ public final class TSBPDFCreateTemporaryStreamEvent extends FpcBaseProcVarType
     public final void invoke(TObject Sender, TElPDFCreateTemporaryStreamEventParams Params)
     {
         Object[] args = new Object[2];
-        Object[] argsAlias = args;
-        argsAlias[0] = Sender;
-        argsAlias[1] = Params;
+        args[0] = Sender;
+        args[1] = Params;
         this.invokeObjectFunc(args);
     }
     
@@ -47,9 +46,8 @@ public final class TSBPDFCreateTemporaryStreamEvent extends FpcBaseProcVarType
     {
         super();
         Class[] argTypes = new Class[2];
-        Class[] argTypesAlias = argTypes;
-        argTypesAlias[0] = TObject.class;
-        argTypesAlias[1] = TElPDFCreateTemporaryStreamEventParams.class;
+        argTypes[0] = TObject.class;
+        argTypes[1] = TElPDFCreateTemporaryStreamEventParams.class;
         new FpcBaseProcVarType(intf, "tsbpdfCreateTemporaryStreamEventCallback", argTypes).method.fpcDeepCopy(super.method);
     }
 }

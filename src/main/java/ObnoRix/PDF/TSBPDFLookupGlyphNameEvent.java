@@ -33,10 +33,9 @@ public final class TSBPDFLookupGlyphNameEvent extends FpcBaseProcVarType
     {
         String result = "";
         Object[] args = new Object[2];
-        Object[] argsAlias = args;
-        argsAlias[0] = Sender;
-        argsAlias[1] = UCS;
-        result = (String)(String)this.invokeObjectFunc(args);
+        args[0] = Sender;
+        args[1] = UCS;
+        result = (String)this.invokeObjectFunc(args);
         return result;
     }
     
@@ -48,9 +47,8 @@ public final class TSBPDFLookupGlyphNameEvent extends FpcBaseProcVarType
     {
         super();
         Class[] argTypes = new Class[2];
-        Class[] argTypesAlias = argTypes;
-        argTypesAlias[0] = TObject.class;
-        argTypesAlias[1] = int.class;
+        argTypes[0] = TObject.class;
+        argTypes[1] = int.class;
         new FpcBaseProcVarType(intf, "tsbpdfLookupGlyphNameEventCallback", argTypes).method.fpcDeepCopy(super.method);
     }
 }

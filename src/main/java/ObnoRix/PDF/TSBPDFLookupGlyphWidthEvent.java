@@ -35,10 +35,9 @@ public final class TSBPDFLookupGlyphWidthEvent extends FpcBaseProcVarType
     public final void invoke(TObject Sender, int UCS, TSBInteger Width)
     {
         Object[] args = new Object[3];
-        Object[] argsAlias = args;
-        argsAlias[0] = Sender;
-        argsAlias[1] = UCS;
-        argsAlias[2] = Width;
+        args[0] = Sender;
+        args[1] = UCS;
+        args[2] = Width;
         this.invokeObjectFunc(args);
     }
     
@@ -50,10 +49,9 @@ public final class TSBPDFLookupGlyphWidthEvent extends FpcBaseProcVarType
     {
         super();
         Class[] argTypes = new Class[3];
-        Class[] argTypesAlias = argTypes;
-        argTypesAlias[0] = TObject.class;
-        argTypesAlias[1] = int.class;
-        argTypesAlias[2] = TSBInteger.class;
+        argTypes[0] = TObject.class;
+        argTypes[1] = int.class;
+        argTypes[2] = TSBInteger.class;
         new FpcBaseProcVarType(intf, "tsbpdfLookupGlyphWidthEventCallback", argTypes).method.fpcDeepCopy(super.method);
     }
 }

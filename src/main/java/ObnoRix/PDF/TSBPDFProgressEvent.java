@@ -20,7 +20,7 @@ public final class TSBPDFProgressEvent extends FpcBaseProcVarType {
         int Percent         ) 
   {
     // The result is unboxed from Boolean, so a null result would throw NullPointerException.
-    return (Boolean) invokeObjectFunc(new Object[]{Sender,(int) Percent});
+    return (Boolean) invokeObjectFunc(new Object[]{Sender,Percent});
   }
   
   public TSBPDFProgressEvent() { super(); }
