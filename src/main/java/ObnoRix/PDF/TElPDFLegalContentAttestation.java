@@ -4,7 +4,6 @@ import ObnoRix.Base.SBStrUtils;
 import ObnoRix.Base.SBUtils;
 
 import org.freepascal.rtl.TObject;
-import org.freepascal.rtl.system;
 
 /**
  * TElPDFLegalContentAttestation class retains legal content attestation.
@@ -123,7 +122,7 @@ public class TElPDFLegalContentAttestation extends TObject
         	// The string goes through a one-element holder array so the release helper can work on
         	// an array slot. FAttestation then takes whatever value the helper leaves in that
         	// slot.
-        	String[] holder = new String[1]; system.fpc_initialize_array_unicodestring(holder, 0); holder[0] = FAttestation; SBUtils.releaseString(holder); FAttestation = holder[0];
+        	String[] attestationRef = new String[] { FAttestation }; SBUtils.releaseString(attestationRef); FAttestation = attestationRef[0];
         }            
         super.Destroy();
     }
@@ -145,9 +144,9 @@ public class TElPDFLegalContentAttestation extends TObject
      * Stores the value as given with no range check, so any int, including negatives other than
      * -1, is kept and returned unchanged. The same holds for every counter setter in this class.
      */
-    public void setJavascriptActions(int __fpc_newval__) 
+    public void setJavascriptActions(int Value) 
     {
-		FJavascriptActions = __fpc_newval__;
+		FJavascriptActions = Value;
     }
     
     /**
@@ -160,9 +159,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setLaunchActions(int __fpc_newval__) 
+    public void setLaunchActions(int Value) 
     {
-		FLaunchActions = __fpc_newval__;
+		FLaunchActions = Value;
     }
     
     /**
@@ -175,9 +174,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setURIActions(int __fpc_newval__) 
+    public void setURIActions(int Value) 
     {
-		FURIActions = __fpc_newval__;
+		FURIActions = Value;
     }
     
     /**
@@ -190,9 +189,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setMovieActions(int __fpc_newval__) 
+    public void setMovieActions(int Value) 
     {
-		FMovieActions = __fpc_newval__;
+		FMovieActions = Value;
     }
     
     /**
@@ -205,9 +204,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setSoundActions(int __fpc_newval__) 
+    public void setSoundActions(int Value) 
     {
-		FSoundActions = __fpc_newval__;
+		FSoundActions = Value;
     }
     
     /**
@@ -220,9 +219,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setHideAnnotationActions(int __fpc_newval__) 
+    public void setHideAnnotationActions(int Value) 
     {
-		FHideAnnotationActions = __fpc_newval__;
+		FHideAnnotationActions = Value;
     }
     
     /**
@@ -235,9 +234,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setGoToRemoteActions(int __fpc_newval__) 
+    public void setGoToRemoteActions(int Value) 
     {
-		FGoToRemoteActions = __fpc_newval__;
+		FGoToRemoteActions = Value;
     }
     
     /**
@@ -250,9 +249,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setAlternateImages(int __fpc_newval__) 
+    public void setAlternateImages(int Value) 
     {
-		FAlternateImages = __fpc_newval__;
+		FAlternateImages = Value;
     }
     
     /**
@@ -265,9 +264,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setExternalStreams(int __fpc_newval__) 
+    public void setExternalStreams(int Value) 
     {
-		FExternalStreams = __fpc_newval__;
+		FExternalStreams = Value;
     }
     
     /**
@@ -280,9 +279,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setTrueTypeFonts(int __fpc_newval__) 
+    public void setTrueTypeFonts(int Value) 
     {
-		FTrueTypeFonts = __fpc_newval__;
+		FTrueTypeFonts = Value;
     }
     
     /**
@@ -295,9 +294,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setExternalRefXObjects(int __fpc_newval__) 
+    public void setExternalRefXObjects(int Value) 
     {
-		FExternalRefXObjects = __fpc_newval__;
+		FExternalRefXObjects = Value;
     }
     
     /**
@@ -310,9 +309,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setExternalOPIDicts(int __fpc_newval__) 
+    public void setExternalOPIDicts(int Value) 
     {
-		FExternalOPIDicts = __fpc_newval__;
+		FExternalOPIDicts = Value;
     }
     
     /**
@@ -325,9 +324,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setNonEmbeddedFonts(int __fpc_newval__) 
+    public void setNonEmbeddedFonts(int Value) 
     {
-		FNonEmbeddedFonts = __fpc_newval__;
+		FNonEmbeddedFonts = Value;
     }
     
     /**
@@ -340,9 +339,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setDevDepGSOP(int __fpc_newval__) 
+    public void setDevDepGSOP(int Value) 
     {
-		FDevDepGSOP = __fpc_newval__;
+		FDevDepGSOP = Value;
     }
     
     /**
@@ -359,9 +358,9 @@ public class TElPDFLegalContentAttestation extends TObject
      * The device-dependent counters are independent fields. Setting one of them never updates the
      * others, and no total is kept.
      */
-    public void setDevDepGSHT(int __fpc_newval__) 
+    public void setDevDepGSHT(int Value) 
     {
-		FDevDepGSHT = __fpc_newval__;
+		FDevDepGSHT = Value;
     }
     
     /**
@@ -374,9 +373,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setDevDepGSTR(int __fpc_newval__) 
+    public void setDevDepGSTR(int Value) 
     {
-		FDevDepGSTR = __fpc_newval__;
+		FDevDepGSTR = Value;
     }
     
     /**
@@ -389,9 +388,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setDevDepGSUCR(int __fpc_newval__) 
+    public void setDevDepGSUCR(int Value) 
     {
-		FDevDepGSUCR = __fpc_newval__;
+		FDevDepGSUCR = Value;
     }
     
     /**
@@ -404,9 +403,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setDevDepGSBG(int __fpc_newval__) 
+    public void setDevDepGSBG(int Value) 
     {
-		FDevDepGSBG = __fpc_newval__;
+		FDevDepGSBG = Value;
     }
     
     /**
@@ -419,9 +418,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setDevDepGSFL(int __fpc_newval__) 
+    public void setDevDepGSFL(int Value) 
     {
-		FDevDepGSFL = __fpc_newval__;
+		FDevDepGSFL = Value;
     }
     
     /**
@@ -434,9 +433,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setAnnotations(int __fpc_newval__) 
+    public void setAnnotations(int Value) 
     {
-		FAnnotations = __fpc_newval__;
+		FAnnotations = Value;
     }
     
     /**
@@ -450,9 +449,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setOptionalContent(boolean __fpc_newval__) 
+    public void setOptionalContent(boolean Value) 
     {
-		FOptionalContent = __fpc_newval__;
+		FOptionalContent = Value;
     }
     
     /**
@@ -466,11 +465,11 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setAttestation(String __fpc_newval__) 
+    public void setAttestation(String Value) 
     {
 		// Accepts null as well as any text. Destroy later passes whatever is stored here to the
 		// release helper.
-		FAttestation = __fpc_newval__;
+		FAttestation = Value;
     }
     
     /**
@@ -485,9 +484,9 @@ public class TElPDFLegalContentAttestation extends TObject
         return result;
     }
     
-    public void setInclude(boolean __fpc_newval__) 
+    public void setInclude(boolean Value) 
     {
-		FInclude = __fpc_newval__;
+		FInclude = Value;
     }
     
     /**

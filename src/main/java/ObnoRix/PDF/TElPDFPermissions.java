@@ -308,9 +308,9 @@ public class TElPDFPermissions extends TObject
     return result;
   }
 
-  public void  setModify(final boolean  __fpc_newval__)
+  public void  setModify(final boolean  Value)
   {
-    FModify = __fpc_newval__;
+    FModify = Value;
   }
 
   public boolean  getExtract()
@@ -320,9 +320,9 @@ public class TElPDFPermissions extends TObject
     return result;
   }
 
-  public void  setExtract(final boolean  __fpc_newval__)
+  public void  setExtract(final boolean  Value)
   {
-    FExtract = __fpc_newval__;
+    FExtract = Value;
   }
 
   public boolean  getAnnotations()
@@ -332,9 +332,9 @@ public class TElPDFPermissions extends TObject
     return result;
   }
 
-  public void  setAnnotations(final boolean  __fpc_newval__)
+  public void  setAnnotations(final boolean  Value)
   {
-    FAnnotations = __fpc_newval__;
+    FAnnotations = Value;
   }
 
   public boolean  getFillInForms()
@@ -344,9 +344,9 @@ public class TElPDFPermissions extends TObject
     return result;
   }
 
-  public void  setFillInForms(final boolean  __fpc_newval__)
+  public void  setFillInForms(final boolean  Value)
   {
-    FFillInForms = __fpc_newval__;
+    FFillInForms = Value;
   }
 
   public boolean  getExtractAcc()
@@ -356,9 +356,9 @@ public class TElPDFPermissions extends TObject
     return result;
   }
 
-  public void  setExtractAcc(final boolean  __fpc_newval__)
+  public void  setExtractAcc(final boolean  Value)
   {
-    FExtractAcc = __fpc_newval__;
+    FExtractAcc = Value;
   }
 
   public boolean  getAssemble()
@@ -368,9 +368,9 @@ public class TElPDFPermissions extends TObject
     return result;
   }
 
-  public void  setAssemble(final boolean  __fpc_newval__)
+  public void  setAssemble(final boolean  Value)
   {
-    FAssemble = __fpc_newval__;
+    FAssemble = Value;
   }
 
   public boolean  getLowQualityPrint()
@@ -380,9 +380,9 @@ public class TElPDFPermissions extends TObject
     return result;
   }
 
-  public void  setLowQualityPrint(final boolean  __fpc_newval__)
+  public void  setLowQualityPrint(final boolean  Value)
   {
-    FLowQualityPrint = __fpc_newval__;
+    FLowQualityPrint = Value;
   }
 
   public boolean  getHighQualityPrint()
@@ -392,8 +392,8 @@ public class TElPDFPermissions extends TObject
     return result;
   }
 
-  public void  setHighQualityPrint(final boolean  __fpc_newval__)
+  public void  setHighQualityPrint(final boolean  Value)
   {
-    FHighQualityPrint = __fpc_newval__;
+    FHighQualityPrint = Value;
   }
 }

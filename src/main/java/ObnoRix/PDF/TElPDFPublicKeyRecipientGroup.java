@@ -145,7 +145,7 @@ public class TElPDFPublicKeyRecipientGroup extends TObject {
                         EncBuf = (byte[]) system.fpc_setlength_dynarr_generic(EncBuf, new byte[TSBInteger.assign(OutSize)], false, true);
                         Decryptor = new TElMessageDecryptor(null);
                         try {
-                            Decryptor.setCryptoProviderManager(((TElPDFSecurityHandler) FParent).FCryptoProviderManager);
+                            Decryptor.setCryptoProviderManager(FParent.FCryptoProviderManager);
                             Decryptor.setCertStorage(Storage);
                             TSBInteger.assign(0).fpcDeepCopy(OutSize);
                             // The same two-pass sizing applies to decryption. R keeps only the
@@ -196,13 +196,11 @@ public class TElPDFPublicKeyRecipientGroup extends TObject {
     }
 
     public final int getRecipientCount() {
-        int temp = 0;
         int result = FRecipientCerts.getCount();
         return result;
     }
 
     public final int getRecipientInfoCount() {
-        int temp = 0;
         int result = FMessage.getEnvelopedData().getRecipientCount();
         return result;
     }
@@ -218,8 +216,6 @@ public class TElPDFPublicKeyRecipientGroup extends TObject {
      * not range-checked here.
      */
     public final TElPKCS7Issuer getRecipientInfo(int Index) {
-        Object o = null;
-
         TElPKCS7Issuer result = null;
         result = FMessage.getEnvelopedData().getRecipient(Index).getIssuer();
         return result;
@@ -273,9 +269,6 @@ public class TElPDFPublicKeyRecipientGroup extends TObject {
      * Stores a clone, so the caller keeps ownership of Cert. Returns the clone's index.
      */
     public final int addRecipient(TElX509Certificate Cert) {
-        int temp = 0;
-        Object o = null;
-
         TElX509Certificate IntCert = new TElX509Certificate(null);
         Cert.clone(IntCert, true);
         int result = FRecipientCerts.add(IntCert);
@@ -287,7 +280,7 @@ public class TElPDFPublicKeyRecipientGroup extends TObject {
      */
     public final void removeRecipient(int Index) {
         if (Index < 0 || FRecipientCerts.getCount() <= Index) {
-            throw new EElPDFPublicKeySecurityHandlerError(720899, "Index out of bounds (%d)", Index);
+            throw new EElPDFPublicKeySecurityHandlerError(SBPDFCore.SB_PDF_ERROR_INDEX_OUT_OF_BOUNDS, "Index out of bounds (%d)", Index);
         }
         ((TElX509Certificate) FRecipientCerts.getItem(Index)).Free();
         FRecipientCerts.removeAt(Index);
@@ -310,8 +303,8 @@ public class TElPDFPublicKeyRecipientGroup extends TObject {
         return result;
     }
 
-    public void setKeyEncryptionAlgorithm(int __fpc_newval__) {
-        FKeyEncryptionAlgorithm = __fpc_newval__;
+    public void setKeyEncryptionAlgorithm(int Value) {
+        FKeyEncryptionAlgorithm = Value;
     }
 
     public TElPDFPermissions getPermissions() {

@@ -8,10 +8,8 @@ import ObnoRix.Base.TElMemoryCertStorage;
 import ObnoRix.Base.TElRelativeDistinguishedName;
 import ObnoRix.Base.TSBBaseObject;
 
-import org.freepascal.rtl.system;
-
 /**
- * Revolution data for public-key signatures: certificates, CRLs, OCSP responses and extra
+ * Revocation data for public-key signatures: certificates, CRLs, OCSP responses and extra
  * attributes. It owns the CRL objects and the certificate storage.
  */
 public class TElPDFPublicKeyRevocationInfo extends TSBBaseObject {
@@ -24,13 +22,11 @@ public class TElPDFPublicKeyRevocationInfo extends TSBBaseObject {
     protected TElRelativeDistinguishedName FOtherInfo = new TElRelativeDistinguishedName();
 
     public final int getCRLCount() {
-        int temp = 0;
         int result = FCRLs.getCount();
         return result;
     }
 
     public final int getOCSPResponseCount() {
-        int temp = 0;
         int result = FOCSPResponses.getCount();
         return result;
     }
@@ -121,7 +117,6 @@ public class TElPDFPublicKeyRevocationInfo extends TSBBaseObject {
      * Appends an empty CRL and returns its index for the caller to fill.
      */
     public final int addCRL() {
-        int temp = 0;
         int result = FCRLs.add(new TElCertificateRevocationList(null));
         return result;
     }
@@ -160,7 +155,6 @@ public class TElPDFPublicKeyRevocationInfo extends TSBBaseObject {
      * Appends a placeholder slot; fill it through setOCSPResponse using the returned index.
      */
     public final int addOCSPResponse() {
-        int temp = 0;
         int result = FOCSPResponses.add("");
         return result;
     }
@@ -189,12 +183,11 @@ public class TElPDFPublicKeyRevocationInfo extends TSBBaseObject {
         int I = 0;
         result = false;
         V = SBUtils.emptyArray();
-        // This evaluates to the length of Response, or 0 when it is null.
-        RespLen = ((Response != null) ? ((Response).length) : ((int) (0))) == 0 ? 0 : ((Response) != null) ? ((Response).length) : ((int) (0));
+        RespLen = (Response != null ? Response.length : 0);
         try {
             for (I = 0;I <= (getOCSPResponseCount() - 1);I++) {
                 V = getOCSPResponse(I);
-                if (((V != null) ? ((V).length) : ((int) (0))) == RespLen && SBUtils.compareMem(Response, 0, V, 0, RespLen) == true) {
+                if ((V != null ? V.length : 0) == RespLen && SBUtils.compareMem(Response, 0, V, 0, RespLen) == true) {
                     result = true;
                     break;
                 }

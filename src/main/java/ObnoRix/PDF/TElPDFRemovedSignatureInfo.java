@@ -35,14 +35,12 @@ class TElPDFRemovedSignatureInfo extends TObject {
      */
     @Override
 	public void Destroy() {
-        Object[] os = new Object[1];
-        os[0] = FSignature;
-        SBUtils.freeAndNil(os);
-        FSignature = (TElPDFSignature) os[0];
-        Object[] os1 = new Object[1];
-        os1[0] = FSignatureInfo;
-        SBUtils.freeAndNil(os1);
-        FSignatureInfo = (TElPDFSignatureInfo) os1[0];
+        Object[] signatureRef = new Object[] { FSignature };
+        SBUtils.freeAndNil(signatureRef);
+        FSignature = (TElPDFSignature) signatureRef[0];
+        Object[] signatureInfoRef = new Object[] { FSignatureInfo };
+        SBUtils.freeAndNil(signatureInfoRef);
+        FSignatureInfo = (TElPDFSignatureInfo) signatureInfoRef[0];
         super.Destroy();
     }
 

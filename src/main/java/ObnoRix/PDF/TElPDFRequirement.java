@@ -5,7 +5,6 @@ import ObnoRix.Base.SBStrUtils;
 import ObnoRix.Base.SBUtils;
 
 import org.freepascal.rtl.TObject;
-import org.freepascal.rtl.system;
 
 /**
  * Requirement with a type string and a list of handlers. Both start empty.
@@ -55,16 +54,13 @@ public class TElPDFRequirement extends TObject {
             FReqHandlers.setItem(i, null);
         }
 
-        Object[] os = new Object[1];
-        os[0] = FReqHandlers;
-        SBUtils.freeAndNil(os);
-        FReqHandlers = (ArrayList) os[0];
+        Object[] handlersRef = new Object[] { FReqHandlers };
+        SBUtils.freeAndNil(handlersRef);
+        FReqHandlers = (ArrayList) handlersRef[0];
 
-        String[] ss = new String[1];
-        system.fpc_initialize_array_unicodestring(ss, 0);
-        ss[0] = FReqType;
-        SBUtils.releaseString(ss);
-        FReqType = ss[0];
+        String[] reqTypeRef = new String[] { FReqType };
+        SBUtils.releaseString(reqTypeRef);
+        FReqType = reqTypeRef[0];
         super.Destroy();
     }
 

@@ -4,7 +4,6 @@ import ObnoRix.Base.SBStrUtils;
 import ObnoRix.Base.SBUtils;
 
 import org.freepascal.rtl.TObject;
-import org.freepascal.rtl.system;
 
 /**
  * Handler entry of a requirement, holding a handler type and a script name. Both start as empty
@@ -28,16 +27,12 @@ public class TElPDFRequirementHandler extends TObject {
      */
     @Override
 	public void Destroy() {
-        String[] ss = new String[1];
-        system.fpc_initialize_array_unicodestring(ss, 0);
-        ss[0] = FHandlerType;
-        SBUtils.releaseString(ss);
-        FHandlerType = ss[0];
-        String[] ss1 = new String[1];
-        system.fpc_initialize_array_unicodestring(ss1, 0);
-        ss1[0] = FScriptName;
-        SBUtils.releaseString(ss1);
-        FScriptName = ss1[0];
+        String[] handlerTypeRef = new String[] { FHandlerType };
+        SBUtils.releaseString(handlerTypeRef);
+        FHandlerType = handlerTypeRef[0];
+        String[] scriptNameRef = new String[] { FScriptName };
+        SBUtils.releaseString(scriptNameRef);
+        FScriptName = scriptNameRef[0];
         super.Destroy();
     }
 

@@ -23,11 +23,11 @@ public class TElPDFSignatureWidgetTextList extends TObject
 	public final TElPDFSignatureWidgetText getTextData(int Index)
 	{
 		TElPDFSignatureWidgetText result = null;
-		// Valid indexes are 0 to Count-1; anything else raises error 720899 carrying the bad
-		// index.
+		// Valid indexes are 0 to Count-1; anything else raises SB_PDF_ERROR_INDEX_OUT_OF_BOUNDS
+		// carrying the bad index.
 		if ((Index < 0) || (getCount() <= Index))
 		{
-			throw new EElPDFError(720899, "Index out of bounds (%d)",Index);
+			throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_INDEX_OUT_OF_BOUNDS, "Index out of bounds (%d)",Index);
 		}
 		result = (TElPDFSignatureWidgetText)(FTextDataList.getItem(Index));
 		return result;
@@ -93,7 +93,7 @@ public class TElPDFSignatureWidgetTextList extends TObject
 	{
 		if ((Index < 0) || (getCount() <= Index))
 		{
-			throw new EElPDFError(720899, "Index out of bounds (%d)",Index);
+			throw new EElPDFError(SBPDFCore.SB_PDF_ERROR_INDEX_OUT_OF_BOUNDS, "Index out of bounds (%d)",Index);
 		}
 		((TElPDFSignatureWidgetText)(FTextDataList.getItem(Index))).Free();
 		FTextDataList.removeAt(Index);
@@ -102,22 +102,14 @@ public class TElPDFSignatureWidgetTextList extends TObject
 	public final void clear()
 	{
 		int i = 0;
-		i = FTextDataList.getCount() - 1;
-		int stop1 = 0;
-		stop1 = 0;
-		// Skipped when the list is empty; otherwise every entry from 0 to Count-1 is freed and its
-		// slot set to null before the list is emptied.
-		if (i >= stop1)
+		// Every entry from 0 to Count-1 is freed and its slot set to null before the list is
+		// emptied.
+		for (i = 0; i <= FTextDataList.getCount() - 1; i++)
 		{
-			stop1 -= 1;
-			do
-			{
-			stop1 += 1;
-				((TElPDFSignatureWidgetText)(FTextDataList.getItem(stop1))).Free();
-				FTextDataList.setItem(stop1,null);
-			} while (!(i == stop1));
+			((TElPDFSignatureWidgetText)(FTextDataList.getItem(i))).Free();
+			FTextDataList.setItem(i,null);
 		}
-		((java.util.ArrayList)FTextDataList).clear();
+		FTextDataList.clear();
 	}
 
 	static

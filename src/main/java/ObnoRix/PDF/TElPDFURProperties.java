@@ -5,7 +5,6 @@ import ObnoRix.Base.SBUtils;
 import ObnoRix.Base.TElStringList;
 
 import org.freepascal.rtl.TObject;
-import org.freepascal.rtl.system;
 
 /**
  * Holds six rights lists, a message string and the P flag. Every list getter and setter creates
@@ -168,38 +167,29 @@ public class TElPDFURProperties extends TObject
      */
     public void Destroy()
     {
-        Object[] documentRightsRef = new Object[1];
-        documentRightsRef[0] = FDocumentRights;
+        Object[] documentRightsRef = new Object[] { FDocumentRights };
         SBUtils.freeAndNil(documentRightsRef);
         FDocumentRights = (TElStringList)(documentRightsRef[0]);
-        Object[] formRightsRef = new Object[1];
-        formRightsRef[0] = FFormRights;
+        Object[] formRightsRef = new Object[] { FFormRights };
         SBUtils.freeAndNil(formRightsRef);
         FFormRights = (TElStringList)(formRightsRef[0]);
-        Object[] formExRightsRef = new Object[1];
-        formExRightsRef[0] = FFormExRights;
+        Object[] formExRightsRef = new Object[] { FFormExRights };
         SBUtils.freeAndNil(formExRightsRef);
         FFormExRights = (TElStringList)(formExRightsRef[0]);
-        Object[] annotationRightsRef = new Object[1];
-        annotationRightsRef[0] = FAnnotationRights;
+        Object[] annotationRightsRef = new Object[] { FAnnotationRights };
         SBUtils.freeAndNil(annotationRightsRef);
         FAnnotationRights = (TElStringList)(annotationRightsRef[0]);
-        Object[] signatureRightsRef = new Object[1];
-        signatureRightsRef[0] = FSignatureRights;
+        Object[] signatureRightsRef = new Object[] { FSignatureRights };
         SBUtils.freeAndNil(signatureRightsRef);
         FSignatureRights = (TElStringList)(signatureRightsRef[0]);
-        Object[] embeddedFileRightsRef = new Object[1];
-        embeddedFileRightsRef[0] = FEmbeddedFileRights;
+        Object[] embeddedFileRightsRef = new Object[] { FEmbeddedFileRights };
         SBUtils.freeAndNil(embeddedFileRightsRef);
         FEmbeddedFileRights = (TElStringList)(embeddedFileRightsRef[0]);
         // The message goes through the same holder pattern, so the value releaseString leaves
         // behind is stored back before the base destructor runs.
-        String[] messageHolder = new String[1];
-        system.fpc_initialize_array_unicodestring(messageHolder, 0);
-        String[] messageAlias = messageHolder;
-        messageAlias[0] = FMessage;
-        SBUtils.releaseString(messageAlias);
-        FMessage = messageAlias[0];
+        String[] messageRef = new String[] { FMessage };
+        SBUtils.releaseString(messageRef);
+        FMessage = messageRef[0];
         super.Destroy();
     }
     
