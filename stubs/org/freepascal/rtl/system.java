@@ -15,16 +15,6 @@ public class system {
 		return newArr;
 	}
 
-	/**
-	 * Fills the slots from start on with empty arrays of the element type.
-	 */
-	public static void fpc_initialize_array_dynarr(Object[] arr, int start) {
-		Class<?> element = arr.getClass().getComponentType().getComponentType();
-		for (int i = start; i < arr.length; i++) {
-			arr[i] = Array.newInstance(element, 0);
-		}
-	}
-
 	public static void fpc_initialize_array_unicodestring(String[] arr, int start) {
 		Arrays.fill(arr, start, arr.length, "");
 	}
